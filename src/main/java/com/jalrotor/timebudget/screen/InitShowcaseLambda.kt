@@ -1,0 +1,10 @@
+package com.jalrotor.timebudget.screen
+
+/**
+ * Stateless singleton for wherever a no-argument callback is required.
+ */
+internal object InitShowcaseLambda:()->Unit {
+    override fun invoke() {
+        // intentionally does nothing
+    }
+}

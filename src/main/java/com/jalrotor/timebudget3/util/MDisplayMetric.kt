@@ -1,0 +1,18 @@
+package com.jalrotor.timebudget3.util
+
+import android.app.Activity
+import android.util.DisplayMetrics
+
+object MDisplayMetric
+{
+    // Width in pixels of the default display, from the activity's window manager.
+    fun getWidth(c: Activity):Int
+    {
+        val displayMetrics  = DisplayMetrics()
+        c.windowManager.defaultDisplay.getMetrics(displayMetrics)
+        val heightPixels    = displayMetrics.heightPixels
+        val widthPixels     = displayMetrics.widthPixels
+
+        return widthPixels
+    }
+}

@@ -1,0 +1,46 @@
+package com.jalrotor.timebudget3.util
+
+import com.google.firebase.Timestamp
+import com.jalrotor.timebudget.helper.TimeFormat
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
+
+object TimeParser {
+
+    /**
+     * Gives midnight at the start of that day in the device's default zone.
+     */
+    fun localdateToDate(localDate: LocalDate): Date {
+        val date: Date = Date.from(
+            localDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
+        )
+        return date
+    }
+
+    /**
+     * Uses the current default zone. If the zone changed after localdateToDate, the day can shift
+     * by one.
+     */
+    fun dateToLocaldate(date: Date): LocalDate {
+        val localdate: LocalDate =
+            date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
+        return localdate
+    }
+
+    fun dateToTimestampFirestore(date: Date): Timestamp {
+        return Timestamp(date)
+    }
+
+    fun timestampFirestoreToDate(timestamp: Timestamp): Date {
+        return timestamp.toDate()
+    }
+
+    /**
+     * Parsing follows TimeFormat.sdfSimple.
+     */
+    fun dateOfSimpleFormat(dateString: String): Date {
+        return TimeFormat.sdfSimple.parse(dateString)
+    }
+
+}
