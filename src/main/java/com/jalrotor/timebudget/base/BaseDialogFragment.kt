@@ -15,6 +15,8 @@ abstract class BaseDialogFragment : DialogFragment() {
 
     lateinit var roomDB: TbDatabase
     lateinit var prefs: TBPrefs
+    @JvmName("tbPrefs") fun getPrefs() = prefs
+    @JvmName("tbRoomDB") fun getRoomDB() = roomDB
     private var TAG: String = javaClass.simpleName
     val compositeDisposable = CompositeDisposable()
     abstract fun getTAG(): String

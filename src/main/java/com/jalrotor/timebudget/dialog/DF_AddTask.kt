@@ -54,8 +54,7 @@ class DF_AddTask(
     var onSubmit: (TaskModel) -> Unit,
     var taskModel: TaskModel = TaskModel(),
 ) : BaseDialogFragment() {
-    override val TAG: String
-        get() = this.javaClass.simpleName
+    override fun getTAG() = this.javaClass.simpleName
 
     companion object {
         const val EDIT = "edit"
@@ -181,7 +180,7 @@ class DF_AddTask(
         } else {
             // 新增按鈕
             val data = IconData()
-            val defeult: IconModel = data.default
+            val defeult: IconModel = data.getDefault()
             // New tasks start with the "ic_circle" drawable, but take their icon type from
             // IconData's default.
             taskModel.icon_name = "ic_circle"
@@ -213,11 +212,11 @@ class DF_AddTask(
         // with the task only when Submit is pressed.
         bind.btnEditNote.setOnClickListener {
             DF_AddNote(taskModel,
-                onEdit = {
+                cb = {
                     bind.tvNote.setText(it.desc)
                     taskModel.desc = it.desc
                 },
-                onDelete = {
+                onSubmit = {
                 }
             ).show(childFragmentManager, "")
         }
@@ -291,7 +290,7 @@ class DF_AddTask(
             // This only turns the image flag off. It is turned on in onActivityResult, once a
             // cropped image is stored.
             if (taskModel.imagePath.isEmpty() && taskModel.imageUriString.isEmpty()) {
-                taskModel.imageEnable = false
+                taskModel.isImageEnable = false
             }
             // The start time is reset on every submit, including edits.
             taskModel.startmilis = System.currentTimeMillis()
@@ -319,7 +318,7 @@ class DF_AddTask(
         bind.btnChooseIcon.setOnClickListener {
             // The resource entry name is stored, not the numeric id, and edit mode resolves it
             // again through getIdentifier.
-            DF_ChooseIcon(onSelected = {
+            DF_ChooseIcon(iconClicked = {
                 bind.ivIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), it.value))
                 taskModel.icon_type = it.type
                 taskModel.icon_name = resources.getResourceEntryName(it.value)
@@ -457,7 +456,7 @@ class DF_AddTask(
 
             // The URI is stored as a string, and edit mode parses it back with Uri.parse.
             taskModel.imagePath = resultUri.toString()
-            taskModel.imageEnable = true
+            taskModel.isImageEnable = true
             Timber.d("$resultUri")
         }
         if (resultCode == Activity.RESULT_CANCELED) {

@@ -23,8 +23,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
  */
 class DF_Categories(var onSubmit : (TaskModel) -> Unit) : BaseDialogFragment() {
 
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     lateinit var bind : DfCategoriesBinding
     lateinit var epoxyController : EC_Category
@@ -100,9 +99,9 @@ class DF_Categories(var onSubmit : (TaskModel) -> Unit) : BaseDialogFragment() {
         taskModelList = list
         if (list.size > 1) list.sortByDescending { it.hotlist_order }
         taskModelList?.let {
-            epoxyController.setModelTask(it)
+            epoxyController.modelTask = it.toMutableList()
         } ?: run {
-            epoxyController.setModelTask(arrayListOf())
+            epoxyController.modelTask = arrayListOf()
         }
 
         // Rows are drawn only after this build request, so the data must be set first.

@@ -21,8 +21,7 @@ import com.jalrotor.timebudget3.databinding.DfChooseIconBinding
  */
 class DF_ChooseIcon(val iconClicked: (IconModel) -> Unit) : BaseDialogFragment() {
 
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     lateinit var bind : DfChooseIconBinding
     var cIcon: IconModel? = null
@@ -72,9 +71,9 @@ class DF_ChooseIcon(val iconClicked: (IconModel) -> Unit) : BaseDialogFragment()
         bind.rvIcon.layoutManager = GridLayoutManager(activity,5)
         val iconData = IconData()
         // This default is overwritten on every tap and is never reported unless an icon is tapped.
-        cIcon = iconData.default
+        cIcon = iconData.getDefault()
         // activity!! relies on the fragment being attached, which holds during onViewCreated.
-        val iconAdapter = IconAdapter(activity!!, iconData.iconList){
+        val iconAdapter = IconAdapter(activity!!, iconData.getIconList()){
             cIcon = it
             iconClicked(cIcon!!)
             dismiss()

@@ -19,8 +19,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
  */
 class DF_Confirmation(val title: String, val desc: String, var onSubmit : () -> Unit) : BaseDialogFragment() {
 
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     lateinit var bind : DfConfirmationBinding
 

@@ -85,7 +85,7 @@ class DF_FAQ(val title: String, val faqs: List<FaqModel>) : BaseDialogFragment()
         bind.rvFaq.setItemSpacingDp(8)
 
         //  THIRD: Set the data to the controller
-        epoxyController.setFaqModel(faqs)
+        epoxyController.faqModel = faqs.toMutableList()
 
         //  FOURTH: Request a model build to show on screen
         bind.rvFaq.requestModelBuild()

@@ -26,8 +26,7 @@ class DF_InputMindShare(var cb: ((text: String) -> Unit),var initString:String="
      * Exceptions thrown in coroutines launched here go to CoroutineHelper.errorHandler.
      */
     var tinScope = CoroutineScope(CoroutineHelper.errorHandler)
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     companion object {
         val A_SHARE = "A_Share"

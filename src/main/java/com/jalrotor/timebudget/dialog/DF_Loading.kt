@@ -18,8 +18,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
 class DF_Loading() : BaseDialogFragment() {
 
     lateinit var bind: DfLoadingBinding
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -30,8 +30,7 @@ import kotlinx.coroutines.launch
  * reloads the whole list with initData.
  */
 class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
     lateinit var bind: DfNoteListBinding
     lateinit var epoxyController: EC_Note
 
@@ -79,13 +78,13 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
         bind.btnAddNote.setOnClickListener { clickView ->
             DF_AddNote(
                 taskModel = taskModel,
-                editableModel = {},
-                noteStr = { newNote ->
+                cb = {},
+                onSubmit = { newNote ->
                     if (newNote.isNotEmpty()) {
                         // Reached only for non-empty text. An empty note saves nothing and shows
                         // no toast.
                         this@DF_Notes.coroutineScope.launch {
-                            val res = NotesUtil.addNote(app = clickView.context, taskModel = taskModel, newNote)
+                            val res = NotesUtil.addNote(context = clickView.context, taskModel = taskModel, newNote)
                             // The toasts and the list reload touch the UI, so they are posted to
                             // the main thread once addNote returns.
                             this@DF_Notes.coroutineScope.launch(Dispatchers.Main){
@@ -112,10 +111,10 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
             // build.
             val list = NotesUtil.getNotes(taskModel = taskModel)
             if (list != null) {
-                epoxyController.setModelNote(list)
+                epoxyController.modelNote = list.toMutableList()
                 bind.rvNotes.requestModelBuild()
             } else {
-                epoxyController.setModelNote(mutableListOf())
+                epoxyController.modelNote = mutableListOf()
             }
         }
     }
@@ -138,8 +137,8 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
                 R.id.nav_edit -> {
                     DF_AddNote(
                         taskModel = taskModel,
-                        editableModel = {},
-                        noteStr = { newNote ->
+                        cb = {},
+                        onSubmit = { newNote ->
                             this@DF_Notes.coroutineScope.launch {
                                 NotesUtil.updateNote(m.firestore_id, newNote)
                                 // There is no emptiness check here, unlike the add path, so an
@@ -148,7 +147,7 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
                             }
                         },
                         mode = DF_AddNote.MODE_EDIT_NOTE,
-                        content = m.note
+                        pretext = m.note
                     ).show(childFragmentManager, "")
                     true
                 }

@@ -23,8 +23,7 @@ class DF_ProVersion(var cb: (() -> Unit)) : BaseDialogFragment() {
 
     lateinit var bind: DfProversionBinding
 
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
     var tinScope = CoroutineScope(CoroutineHelper.errorHandler)
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -205,8 +205,8 @@ class DF_StartDuration(
         if (isInfo) {
             tvInfo.visibility = View.VISIBLE
             if (isImportant) {
-                tvInfo.setTextColor(resources.getColor(me.abhinay.input.R.color.colorPrimaryDark))
-                dividerView.setBackgroundColor(resources.getColor(me.abhinay.input.R.color.colorPrimaryDark))
+                tvInfo.setTextColor(resources.getColor(R.color.colorPrimaryDark))
+                dividerView.setBackgroundColor(resources.getColor(R.color.colorPrimaryDark))
             } else {
                 tvInfo.setTextColor(resources.getColor(R.color.line_bottom_edittext))
                 dividerView.setBackgroundColor(resources.getColor(R.color.line_bottom_edittext))

@@ -35,8 +35,7 @@ class DF_StartMoney(
     var onSubmit: () -> Unit
 ) :
     BaseDialogFragment() {
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
     
     override fun onStart() {
         super.onStart()
@@ -116,11 +115,11 @@ class DF_StartMoney(
     private fun onclick() {
 
         bind.tvNotes.setOnClickListener {
-            val dialog = DF_AddNote(taskModel = taskModel, onLocalChange = { it1: TaskModel ->
+            val dialog = DF_AddNote(taskModel = taskModel, cb = { it1: TaskModel ->
                 bind.tvNotes.text = it1.desc
 
                 anyChange = true
-            }) { it2: String -> }
+            }, onSubmit = { it2: String -> })
             dialog.show(this@DF_StartMoney.childFragmentManager, "")
         }
 
@@ -201,7 +200,7 @@ class DF_StartMoney(
     * */
 
     private fun initMotivationImage() {
-        if (taskModel.imageEnable) {
+        if (taskModel.isImageEnable) {
             bind.cardViewMotivation.visibility = View.VISIBLE
             bind.swPhoto.isChecked = true
         } else {
@@ -257,20 +256,20 @@ class DF_StartMoney(
      * with the card hidden, and false becomes true with the card shown.
      */
     fun  toggleImage() {
-        if (taskModel.imageEnable) {
-            if (!taskModel.imageEnable) {
+        if (taskModel.isImageEnable) {
+            if (!taskModel.isImageEnable) {
                 bind.cardViewMotivation.visibility = View.VISIBLE
             } else {
                 bind.cardViewMotivation.visibility = View.GONE
             }
-            taskModel.imageEnable = false
+            taskModel.isImageEnable = false
         } else {
-            if (!taskModel.imageEnable) {
+            if (!taskModel.isImageEnable) {
                 bind.cardViewMotivation.visibility = View.VISIBLE
             } else {
                 bind.cardViewMotivation.visibility = View.GONE
             }
-            taskModel.imageEnable = true
+            taskModel.isImageEnable = true
         }
     }
 

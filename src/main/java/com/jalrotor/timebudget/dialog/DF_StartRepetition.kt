@@ -36,8 +36,7 @@ import timber.log.Timber
 
 class DF_StartRepetition: BaseDialogFragment {
 
-    override val TAG: String
-        get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
 
     lateinit var bind: DPrestartRepetitionDirectInputBinding
     var taskModel: TaskModel
@@ -92,7 +91,7 @@ class DF_StartRepetition: BaseDialogFragment {
         bind.etTime.transformationMethod = null
 
         //get information from model
-        val budget_info = TextHelper.toTitleCase(taskModel.budget_type)+ " routine for "+TimeFormat.getNumberFormat().format(taskModel.quota) + " reps"
+        val budget_info = TextHelper.toTitleCase(taskModel.budget_type)+ " routine for "+TimeFormat.numberFormat.format(taskModel.quota) + " reps"
         bind.tvBudgetInfo.text = budget_info
         bind.tvName.text = taskModel.name
         bind.tvNotes.text = taskModel.desc
@@ -137,11 +136,11 @@ class DF_StartRepetition: BaseDialogFragment {
         }
         bind.tvNotes.setOnClickListener {
             DF_AddNote(taskModel,
-                onSubmit = {
+                cb = {
                     bind.tvNotes.text = it.desc
                     anyChange = true
                 },
-                onDismiss = {
+                onSubmit = {
 
                 }
             ).show(childFragmentManager, "")

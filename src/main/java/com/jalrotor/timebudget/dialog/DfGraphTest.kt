@@ -69,10 +69,10 @@ class DfGraphTest(var cb:()->Unit): BaseDialogFragment() {
                     // JANUARY to DECEMBER spans a whole year of dummy data.
                     getRoomDB().logDao().insertAll(
                         DummyDataResultLog.getDataResult(
-                            value = amount.toInt(),
+                            size = amount.toInt(),
                             DummyDataResultLog.DummyDate(
-                                StartMonth = Calendar.JANUARY,
-                                EndMonth = Calendar.DECEMBER
+                                startMonth = Calendar.JANUARY,
+                                endMonth = Calendar.DECEMBER
                             )
                         )
                     )
@@ -91,10 +91,10 @@ class DfGraphTest(var cb:()->Unit): BaseDialogFragment() {
                 val date: Calendar = Calendar.getInstance()
                 coroutineScope.launch {
                     getRoomDB().logDao().insertAll(DummyDataResultLog.getDataResult(
-                        value = amount.toInt(),
+                        size = amount.toInt(),
                         DummyDataResultLog.DummyDate(
-                            StartMonth = date.get(Calendar.MONTH),
-                            EndMonth = date.get(Calendar.MONTH)
+                            startMonth = date.get(Calendar.MONTH),
+                            endMonth = date.get(Calendar.MONTH)
                         )
                     ))
                 }

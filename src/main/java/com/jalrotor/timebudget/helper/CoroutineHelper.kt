@@ -9,7 +9,7 @@ object CoroutineHelper {
 
     private const val TAG = "CoroutineException"
 
-    fun getErrorHandler(): CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val errorHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         // Logs the full stack trace at error level, then rethrows, so the failure still
         // propagates.

@@ -20,6 +20,7 @@ class TBPrefs(val context: Context) {
 
 
     fun getPrefs() = sharedPreferences
+    @get:JvmName("prefsProperty") val prefs: SharedPreferences get() = sharedPreferences
 
 
     fun logAllPrefs(

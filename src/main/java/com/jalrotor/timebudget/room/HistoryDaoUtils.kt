@@ -18,16 +18,16 @@ object HistoryDaoUtils {
     val datetime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     data class DateResult(
-        var availableData:List<LogModel>,
+        var availableData:List<LogModel>?,
         var startDate:Date,
         var endDate:Date,
         var monthName:String,
-        var fullWeekFeed: Array<String>
+        var fullWeekFeed: Array<String?>
     )
 
     data class DateResultv2(
         var availableData:MutableList<LogModel>,
-        var daysBack:Array<String>
+        var daysBack:Array<String?>
     )
 
 

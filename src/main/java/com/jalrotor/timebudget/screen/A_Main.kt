@@ -80,8 +80,7 @@ class A_Main : BaseActivity() {
                 Timber.i("Notification permission dialog setting shows!")
             }
         }
-    override val tag: String
-        get() = javaClass.simpleName
+    override fun getTag() = javaClass.simpleName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -10,3 +10,11 @@ internal suspend fun deleteTodoAndRefresh(
     TodoUtil.delete(m.firestore_id)
     f.initEventDatas()
 }
+
+// Deletes the todo in Firestore, then reloads the plan's events.
+internal suspend fun F_Plan.deleteTodoAndRefresh(model: F_Plan.JoinTodoWithTaskModel) {
+    val firestoreTodoId = model.todoModel.firestore_id
+    TodoUtil.delete(firestoreTodoId)
+    // Reload only after the delete call returns, so the events reflect it.
+    initEventDatas()
+}

@@ -145,7 +145,7 @@ class F_Budget : BaseFragment() {
 
             // The list is replaced, not mutated, so a dialog that was already handed the old list
             // keeps that list.
-            taskModels = it
+            taskModels = it.toMutableList()
 
             // Counted before the recording task is filtered out, so the free-user limit includes
             // it.

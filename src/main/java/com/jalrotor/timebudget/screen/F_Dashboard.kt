@@ -63,7 +63,7 @@ class F_Dashboard : BaseFragment(){
 
     lateinit var bind: FDashboardNewBinding
     lateinit var viewmodel: Dashboard_VM
-    override val TAG: String get() = javaClass.simpleName
+    override fun getTAG() = javaClass.simpleName
     var registration : ListenerRegistration? = null
     lateinit var epoxyController: EC_Task
 
@@ -113,7 +113,7 @@ class F_Dashboard : BaseFragment(){
                         // Reloading the fragment after a reorder rebuilds the list with the new
                         // hotlist order.
                         FNav.reload(this)
-                    }),taskModelList.value!!).show(childFragmentManager,"")
+                    }),taskModelList.value!!.toMutableList()).show(childFragmentManager,"")
                 }
                 else -> return@setOnMenuItemClickListener false
             }
@@ -294,7 +294,7 @@ class F_Dashboard : BaseFragment(){
         }
 
         // The list shows a loading state until the first Firestore callback delivers tasks.
-        epoxyController.setNetworkState(NetworkState.LOADING)
+        epoxyController.networkState = NetworkState.LOADING
         epoxyController.requestModelBuild()
 
         // The listener stays active until onDestroy removes it. Every result is pushed into
@@ -318,13 +318,13 @@ class F_Dashboard : BaseFragment(){
                 // A null list is shown as empty, so the controller always receives a non-null
                 // list.
                 if (it==null){
-                    epoxyController.setTaskModels(arrayListOf())
+                    epoxyController.taskModels = arrayListOf()
                 }else{
-                    epoxyController.setTaskModels(it)
+                    epoxyController.taskModels = it.toMutableList()
                 }
                 // The state moves to LOADED only after the models are set, so the rebuild shows
                 // the tasks rather than the loader.
-                epoxyController.setNetworkState(NetworkState.LOADED)
+                epoxyController.networkState = NetworkState.LOADED
                 epoxyController.requestModelBuild()
             }
 

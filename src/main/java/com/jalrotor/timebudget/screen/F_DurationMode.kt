@@ -78,7 +78,7 @@ class F_DurationMode : BaseFragment() {
         )
             .get(WorkDetail_VM::class.java)
         viewmodel.myInit()
-        taskModel = viewmodel.taskModel
+        taskModel = viewmodel.getTaskModel()
         bind.tvName.text = taskModel.name
         bind.tvNotes.text = taskModel.desc
 
@@ -107,7 +107,7 @@ class F_DurationMode : BaseFragment() {
     private fun initMotivationImage() {
         val cornerRadius = 4
 
-        if (taskModel.isImageEnable()) {
+        if (taskModel.isImageEnable) {
             bind.cardViewMotivation.visibility = View.VISIBLE
         } else {
             bind.cardViewMotivation.visibility = View.GONE
@@ -140,7 +140,7 @@ class F_DurationMode : BaseFragment() {
                     .listener(
                         GlideUtil.getGlideListener(
                             taskModel.firestore_id,
-                            arrayOf(bind.cardViewMotivation, (activity as A_Main).bind.ivMore)
+                            *arrayOf(bind.cardViewMotivation, (activity as A_Main).bind.ivMore)
                         )
                     )
                     .error(R.drawable.ic_baseline_broken_image_24)
@@ -170,9 +170,9 @@ class F_DurationMode : BaseFragment() {
             DF_AddNote(taskModel, {
                 bind.tvNotes.text = it.desc
                 anyChange = true
-            }) {
+            }, {
 
-            }.show(childFragmentManager, "")
+            }).show(childFragmentManager, "")
         }
         // Swallows the back press while recording
         requireActivity().onBackPressedDispatcher.addCallback(this) { }
@@ -200,7 +200,7 @@ class F_DurationMode : BaseFragment() {
         }
 
         val budgetType = TextHelper.toTitleCase(taskModel.budget_type)
-        val maxMillis = viewmodel.maxMillis
+        val maxMillis = viewmodel.getMaxMillis()
         bind.tvTotalTimeInvested.text = invested
         if (taskModel.quota_type == TaskModel.NON_QUOTA) {
             bind.tvBudgetType2.text = "$budgetType Routine for No Limit"
@@ -216,7 +216,7 @@ class F_DurationMode : BaseFragment() {
             // while the countdown text shows.
             bind.chrono.visibility = View.INVISIBLE
             bind.tvChrono.visibility = View.VISIBLE
-            val lastAlarmMillis = viewmodel.getRemainingTime()
+            val lastAlarmMillis = viewmodel.remainingTime
             bind.tvChrono.text = TimeFormat.timerFormat(lastAlarmMillis, true)
             Timber.d("lastAlarmMillis $lastAlarmMillis")
             timerDispose = countdownTimer(
@@ -234,7 +234,7 @@ class F_DurationMode : BaseFragment() {
     }
 
     private fun chronoUI() {
-        bind.chrono.base = viewmodel.justStartElapsedTime
+        bind.chrono.base = viewmodel.getJustStartElapsedTime()
         bind.chrono.start()
         // This placeholder shows until the first tick replaces it.
         bind.chrono.text = "0m"
@@ -358,19 +358,19 @@ class F_DurationMode : BaseFragment() {
 
     fun toggleImage() {
         enableLayoutTransition()
-        if (taskModel.isImageEnable()) {
+        if (taskModel.isImageEnable) {
             // The visibility is derived from the flag before the launched coroutine flips it, so
             // the card always toggles to the opposite state.
             bind.cardViewMotivation.visibility =
-                if (taskModel.isImageEnable()) View.GONE else View.VISIBLE
+                if (taskModel.isImageEnable) View.GONE else View.VISIBLE
             getCoroutineScope().launch {
-                taskModel.setImageEnable(false)
+                taskModel.isImageEnable = false
             }
         } else {
             bind.cardViewMotivation.visibility =
-                if (taskModel.isImageEnable()) View.GONE else View.VISIBLE
+                if (taskModel.isImageEnable) View.GONE else View.VISIBLE
             getCoroutineScope().launch {
-                taskModel.setImageEnable(true)
+                taskModel.isImageEnable = true
             }
         }
         // Marking a change makes onDestroyView persist the task.
@@ -382,7 +382,7 @@ class F_DurationMode : BaseFragment() {
         popupmenu.menuInflater.inflate(R.menu.work_detail_menu, popupmenu.menu)
         // Only the menu item that matches the opposite of the current image state is visible. Both
         // items call toggleImage, which flips it.
-        if (taskModel.isImageEnable()) {
+        if (taskModel.isImageEnable) {
             popupmenu.menu.findItem(R.id.disable_image_menu).isVisible = true
             popupmenu.menu.findItem(R.id.enable_image_menu).isVisible = false
         } else {

@@ -237,7 +237,7 @@ class F_Plan : BaseFragment() {
                         // The second hint is chained in the first one's dismiss callback, so they
                         // appear one after the other.
                         ShowcaseMod(requireContext())
-                                .show(bind.btnAdd, "Click here to see add plan", "Click anywhere to close", showcaseDismissAction())
+                                .show(bind.btnAdd, "Click here to see add plan", "Click anywhere to close", InitShowcaseLambda)
                     }
             prefs.setData(CST.IS_SHOWCASE_PLAN_SHOWN, true)
         }
@@ -293,9 +293,9 @@ class F_Plan : BaseFragment() {
             // range. The pro dialog appears only once that count exceeds the limit, e.g. 31 days
             // against 30. At exactly 30 adding is still allowed.
             if(events!!.size > MAX_ADD_PLAN_PERMONTH){
-                DF_ProVersion(proVersionAction(this)).show(childFragmentManager,"")
+                DF_ProVersion(PurchaseLifetimeLicenseLambda(this)).show(childFragmentManager,"")
             }else{
-                DF_AddTodo(addTodoAction(this)).show(childFragmentManager, null)
+                DF_AddTodo(OnSubmitLambda(this)).show(childFragmentManager, null)
             }
         }
 
@@ -321,7 +321,7 @@ class F_Plan : BaseFragment() {
             },
             {
                 model -> coroutineScope.launch {
-                    todoClickAction(model, this@F_Plan)
+                    deleteTodoAndRefresh(model, this@F_Plan)
                 }
             }
         )
@@ -388,9 +388,9 @@ class F_Plan : BaseFragment() {
 
         // Any MODE_SORT other than SORT_CREATED takes the ascending comparator.
         if(MODE_SORT == SORT_CREATED){
-            sortedTodosList = filteredTodos.sortedWith(descendingComparator())
+            sortedTodosList = filteredTodos.sortedWith(FilterTodosByDateSortedByDescending())
         }else{ //invest type
-            sortedTodosList = filteredTodos.sortedWith(ascendingComparator())
+            sortedTodosList = filteredTodos.sortedWith(FilterTodosByDateSortedBy())
         }
 
         // The controller's list is replaced in place before requestModelBuild, so the rebuild
@@ -447,7 +447,7 @@ class F_Plan : BaseFragment() {
 
                         // The `!!` holds because the check above proved a non-empty list for this
                         // date.
-                        val dayEvents = events.value!![day.date]!!.sortedWith(dayEventComparator())
+                        val dayEvents = events.value!![day.date]!!.sortedWith(InitCalendarBindSortedBy())
 
 
                         val colorList = mutableListOf<TaskModel>()
@@ -713,7 +713,7 @@ class F_Plan : BaseFragment() {
      * With no selection and a month given, the 15th of that month becomes selectedDate, and the
      * recursive call loads the month around it. With no selection and no month, nothing is loaded.
      */
-    private fun initEventDatas(month:CalendarMonth? = null){
+    internal fun initEventDatas(month:CalendarMonth? = null){
         coroutineScope.launch {
 
             if(selectedDate == null){ //not intended to perform this if today is selected
@@ -726,14 +726,14 @@ class F_Plan : BaseFragment() {
                 }
             }else{
                 // The registration is kept so onDestroy can remove the listener.
-                registration = TodoUtil.oneMonthTodos(TimeParser.localdateToDate(selectedDate!!), oneMonthTodosCallback(this@F_Plan))
+                registration = TodoUtil.oneMonthTodos(TimeParser.localdateToDate(selectedDate!!), InitEventDatasLambda(this@F_Plan))
             }
         }
     }
 
     private fun setTopContainerPlanVisibility(isVisible: Boolean){
         coroutineScope.launch(Dispatchers.Main) {
-            topContainerPlanVisibility(isVisible,this@F_Plan)
+            setTopContainerPlanVisibility(isVisible,this@F_Plan)
         }
     }
 
@@ -742,7 +742,7 @@ class F_Plan : BaseFragment() {
      */
     private fun setInfoVisibility(isVisible: Boolean, msg: String? = null){
         coroutineScope.launch(Dispatchers.Main) {
-            infoVisibility(isVisible, this@F_Plan, msg)
+            setInfoVisibility(isVisible, this@F_Plan, msg)
         }
     }
 
@@ -865,12 +865,12 @@ class F_Plan : BaseFragment() {
             when(it.itemId){
                 R.id.nav_delete -> {
                     coroutineScope.launch {
-                        deleteTodoAction(m, this@F_Plan)
+                        deleteTodoAndRefresh(m)
                     }
 
                 }
                 R.id.nav_edit -> {
-                    DF_AddTodo(editTodoAction(this,m),m ,DF_AddTodo.MODE_EDIT ).show(childFragmentManager,null )
+                    DF_AddTodo(ShowPopupmenuLambda(this,m),m ,DF_AddTodo.MODE_EDIT ).show(childFragmentManager,null )
                 }
                 else -> return@setOnMenuItemClickListener false
             }

@@ -71,7 +71,7 @@ class F_Rest : BaseFragment() {
         viewmodel = ViewModelProviders.of(this, WorkDetail_VM.VMFactory(this.arguments, activity!!.application)
         ).get(WorkDetail_VM::class.java)
         viewmodel.myInit()
-        taskModel = viewmodel.taskModel
+        taskModel = viewmodel.getTaskModel()
 
         (activity as A_Main).bind.ivMore.setImageDrawable(resources.getDrawable(R.drawable.ic_more_vert_24px))
 
@@ -108,7 +108,7 @@ class F_Rest : BaseFragment() {
     private fun initSomeUI() {
         val maxMillis = viewmodel.getMaxMillis()
         val remainingTimeInSecond = viewmodel.getRemainingTimeInSecond(this)
-        val remainingTime = viewmodel.getRemainingTime()
+        val remainingTime = viewmodel.remainingTime
         // Set the text now, because the first tick only arrives after one second.
         bind.tvChrono.text = TimeFormat.timerFormat(remainingTime, true)
 

@@ -52,8 +52,7 @@ import timber.log.Timber
 
 class F_TryTime : BaseFragment() {
 
-    override val TAG: String
-        get() = this::class.java.simpleName
+    override fun getTAG() = this::class.java.simpleName
 
     lateinit var taskModel: TaskModel
     lateinit var viewmodel: TryTime_VM
@@ -124,7 +123,7 @@ class F_TryTime : BaseFragment() {
             )
             .get(TryTime_VM::class.java)
         viewmodel.myInit()
-        taskModel = viewmodel.taskModel
+        taskModel = viewmodel.getTaskModel()
         bind.tvName.text = taskModel.name
         bind.tvNotes.text = taskModel.desc
 
@@ -132,7 +131,7 @@ class F_TryTime : BaseFragment() {
 
         // Setting this text fires the text watcher, which saves the same step back; the cursor is
         // then placed at the end.
-        val numberFix = viewmodel.tryTimeNumImput.toString()
+        val numberFix = viewmodel.getTryTimeNumImput().toString()
         bind.etCounter.setText(numberFix)
         bind.etCounter.setSelection(numberFix.length)
 
@@ -162,7 +161,7 @@ class F_TryTime : BaseFragment() {
     }
 
     private fun onStreams() {
-        viewmodel.getCounterTemp().observe(viewLifecycleOwner) {
+        viewmodel.counterTemp.observe(viewLifecycleOwner) {
             bind.tvChrono.text = "${it}x"
         }
     }
@@ -203,10 +202,10 @@ class F_TryTime : BaseFragment() {
 
         bind.tvNotes.setOnClickListener {
             DF_AddNote(taskModel,
-                onConfirm = { taskModel ->
+                cb = { taskModel ->
                     bind.tvNotes.text = taskModel.desc
                 },
-                onCancel = {}).show(
+                onSubmit = {}).show(
                 childFragmentManager,
                 ""
             )
@@ -230,11 +229,11 @@ class F_TryTime : BaseFragment() {
         bind.tvNotes.setOnClickListener {
 
             DF_AddNote(taskModel,
-                onConfirm = { task ->
+                cb = { task ->
                     bind.tvNotes.text = task.desc
                     anyChange = true
                 },
-                onCancel = {}).show(
+                onSubmit = {}).show(
                 childFragmentManager,
                 ""
             )
@@ -344,7 +343,7 @@ class F_TryTime : BaseFragment() {
         ViewCompat.setBackgroundTintList(
             view,
             ColorStateList.valueOf(
-                resources.getColor(me.abhinay.input.R.color.colorAccent)
+                resources.getColor(R.color.colorAccent)
             )
         )
     }
@@ -517,7 +516,7 @@ class F_TryTime : BaseFragment() {
         coroutineScope.launch {
             if (anyChange) {
                 TaskUtil.updateTask(taskModel)
-                viewmodel.taskModel = taskModel
+                viewmodel.setTaskModel(taskModel)
             }
         }
         super.onDestroyView()

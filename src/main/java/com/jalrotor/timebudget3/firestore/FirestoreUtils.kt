@@ -49,12 +49,15 @@ object FirestoreUtils {
         for (dc in snapshot!!.documentChanges) {
             when (dc.type) {
                 DocumentChange.Type.ADDED -> Timber.d("ADDED: " + dc.document.data)
+                else -> {}
             }
             when (dc.type) {
                 DocumentChange.Type.REMOVED -> Timber.d("REMOVED: " + dc.document.data)
+                else -> {}
             }
             when (dc.type) {
                 DocumentChange.Type.MODIFIED -> Timber.d("MODIFIED: " + dc.document.data)
+                else -> {}
              }
 
             // The cache or server line is logged once per change, so a snapshot with no changes

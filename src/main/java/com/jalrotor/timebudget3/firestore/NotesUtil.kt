@@ -21,7 +21,7 @@ object NotesUtil {
 
     suspend fun addNote(
         context: Context, taskModel: TaskModel, note: String
-    ): Boolean? = suspendCoroutine { cont ->
+    ): Boolean = suspendCoroutine { cont ->
         if (note.isEmpty()) {
             // Every path must resume the continuation exactly once, so return right after resuming
             // to keep the write below from resuming it a second time.
@@ -35,9 +35,9 @@ object NotesUtil {
         // The stored try and duration figures are the task's temp values plus the latest totals
         // from WorkDetail_R. For example, a try_temp of 2 and a latestTotalTrytime of 5 store
         // try_at = 7.
-        val try_at = r.latestTotalTrytime
-        val duration_at = r.latestDuration
-        val data = hashMapOf(
+        val try_at = r.getLatestTotalTrytime()
+        val duration_at = r.getLatestDuration()
+        val data = hashMapOf<String, Any?>(
                 "userid" to taskModel.userid,
                 "taskid" to taskModel.firestore_id,
                 "note" to note,

@@ -163,7 +163,7 @@ object TaskUtil {
 
             db.collection(COLLECTION_NAME).document(tm.firestore_id)
                   .update(data)
-                  .addOnSuccessListener {
+                  .addOnSuccessListener { _ ->
                         Timber.d("DocumentSnapshot successfully written!")
                         it.resume(true)
                   }
@@ -384,7 +384,7 @@ object TaskUtil {
             val db = Firebase.firestore
             db.collection(COLLECTION_NAME).document(tm.firestore_id)
                   .update("note", tm.desc)
-                  .addOnSuccessListener {
+                  .addOnSuccessListener { _ ->
                         Timber.d("DocumentSnapshot successfully written!")
                         it.resume(true)
                   }
@@ -406,7 +406,7 @@ object TaskUtil {
 
             db.collection(COLLECTION_NAME).document(tm.firestore_id)
                   .update(data)
-                  .addOnSuccessListener {
+                  .addOnSuccessListener { _ ->
                         Timber.d("DocumentSnapshot successfully written!")
                         it.resume(true)
                   }
@@ -424,7 +424,7 @@ object TaskUtil {
             val db = Firebase.firestore
             db.collection(COLLECTION_NAME).document(documentId)
                   .delete()
-                  .addOnSuccessListener {
+                  .addOnSuccessListener { _ ->
                         Timber.d("DocumentSnapshot successfully deleted!")
                         it.resume(true)
                   }
@@ -439,7 +439,7 @@ object TaskUtil {
        * "note". Null model values are stored as null.
        */
       private fun taskmodeltoHashmap(tm: TaskModel, isUpdate: Boolean = false): HashMap<String, Any?> {
-            val data = hashMapOf(
+            val data = hashMapOf<String, Any?>(
                   "userid" to tm.userid,
                   "name" to tm.name,
                   "icon_name" to tm.icon_name,

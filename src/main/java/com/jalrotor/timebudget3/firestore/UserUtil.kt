@@ -56,9 +56,9 @@ object UserUtil {
         val uid = user?.uid
 
         return if (uid == null) {
-            // The context must be a BaseActivity or this cast throws. With isFinishAll false, the
+            // The context must be a BaseActivity or this cast throws. With isNewTask false, the
             // calling screens stay on the back stack under the login screen.
-            ANav.go(context as BaseActivity, A_Login::class.java, isFinishAll = false)
+            ANav.go(context as BaseActivity, A_Login::class.java, isNewTask = false)
             UIDModel(null, false)
         } else {
 

@@ -53,7 +53,7 @@ class A_Login : BaseActivity() {
                         navToDashboard()
                     } else {
                         // restart activity
-                        ANav.restartActivity(this@A_Login, A_Login::class.java)
+                        ANav.restartActivity(this@A_Login, this@A_Login)
                     }
 
                 } else {
@@ -108,7 +108,7 @@ class A_Login : BaseActivity() {
         getCoroutineScope().launch(Dispatchers.Main) {
             Toast.makeText(this@A_Login, "login success!", Toast.LENGTH_SHORT).show()
         }
-        ANav.go(this, A_Main::class.java, flag = false)
+        ANav.go(this, A_Main::class.java, isNewTask = false)
     }
 
 

@@ -55,8 +55,8 @@ object DummyDataResultLog
             _DUMMY.datetime        = simpleDateStamp.format(cal.time)
             _DUMMY.simple_datetime = simpleDateFormat.format(cal.time)
             // Durations are milliseconds between one minute (60000) and one hour (3600000).
-            _DUMMY.duration_total  = randBetween(60000, 3600000)
-            _DUMMY.working_time    = randBetween(60000, 3600000)
+            _DUMMY.duration_total  = randBetween(60000, 3600000).toLong()
+            _DUMMY.working_time    = randBetween(60000, 3600000).toLong()
             _DUMMY.try_session     = randBetween(1, 50)
             _DUMMY.taskid_fs       = "local tes"
 

@@ -51,7 +51,7 @@ class Dashboard_VM(val bundle: Bundle?, val application: Application, prefs: TBP
 		val initTaskModel = TaskModel()
 		initTaskModel.name = "Rest Time"
 		initTaskModel.budget_type = TaskModel.LIFETIME_ROUTINE
-		initTaskModel.imageEnable = false
+		initTaskModel.isImageEnable = false
 		initTaskModel.quota_type = TaskModel.REST_QUOTA
 		initTaskModel.icon_name = "ic_rest"
 		initTaskModel.icon_type = 2

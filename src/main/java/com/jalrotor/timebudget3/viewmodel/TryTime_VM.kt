@@ -45,7 +45,7 @@ class TryTime_VM(val bundle: Bundle?, val application: Application) : ViewModel(
 	}
 
 
-	fun isJustStartMode(): Boolean {
+	val isJustStartMode: Boolean get() {
 		return !workdetailR.isAlarm()
 	}
 
@@ -64,7 +64,7 @@ class TryTime_VM(val bundle: Bundle?, val application: Application) : ViewModel(
 		workdetailR.dontShowFinishSessionDialog(true)
 	}
 
-	fun getCounter(): Int {
+	val counter: Int get() {
 
 		return counterTemp.value!!
 	}
@@ -112,7 +112,7 @@ class TryTime_VM(val bundle: Bundle?, val application: Application) : ViewModel(
 	 */
 	fun validateTryTimeResult(): Boolean {
 		return if (workdetailR.isAlarm()) {
-			getCounter() >= targetTime
+			counter >= targetTime
 		} else {
 			true
 		}

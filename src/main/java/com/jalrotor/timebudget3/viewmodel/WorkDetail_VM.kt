@@ -165,7 +165,7 @@ class WorkDetail_VM(val bundle: Bundle?, val application: Application) : ViewMod
 
 
     class VMFactory(private val bundle: Bundle?, private val application: Application) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Any other ViewModel class falls through to the exception below.
             if (modelClass.isAssignableFrom(WorkDetail_VM::class.java)) {
                 @Suppress("UNCHECKED_CAST")

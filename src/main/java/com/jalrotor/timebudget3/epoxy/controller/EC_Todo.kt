@@ -16,7 +16,7 @@ class EC_Todo(
     var delete: (TodoModel) -> Unit) : BaseEpoxyController() {
     val TAG = this.javaClass.hashCode()
 
-    var modelTodo: List<F_Plan.JoinTodoWithTaskModel> = ArrayList()
+    var modelTodo: MutableList<F_Plan.JoinTodoWithTaskModel> = ArrayList()
     override fun buildModels() {
         if(modelTodo.isNotEmpty()){
             // Iterates a copy of modelTodo, so reassigning it during the build doesn't affect the

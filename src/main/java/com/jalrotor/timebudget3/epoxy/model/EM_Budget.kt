@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.bumptech.glide.Glide
@@ -15,6 +16,7 @@ import com.jalrotor.timebudget3.R
 import com.jalrotor.timebudget3.base.CST
 import java.text.NumberFormat
 
+@EpoxyModelClass(layout = R.layout.em_budget)
 abstract class EM_Budget(val context: Context) : EpoxyModelWithHolder<EM_Budget.Holder>() {
 
     /**

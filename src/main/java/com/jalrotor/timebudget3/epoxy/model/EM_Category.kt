@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.bumptech.glide.Glide
@@ -17,6 +18,7 @@ import com.jalrotor.timebudget3.base.CST
  * Category row: the name and an icon drawn on the model's colour, with ic_circle and the default
  * colour as the fallback.
  */
+@EpoxyModelClass(layout = R.layout.em_category)
 abstract class EM_Category(var context: Context) : EpoxyModelWithHolder<EM_Category.Holder>() {
 
     /**

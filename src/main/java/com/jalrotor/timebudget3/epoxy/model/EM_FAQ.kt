@@ -2,6 +2,7 @@ package com.jalrotor.timebudget3.epoxy.model
 
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.jalrotor.timebudget.model.FaqModel
@@ -11,6 +12,7 @@ import com.jalrotor.timebudget3.R
  * FAQ entry shown as a question and its answer. faqModel must be set before bind, or lateinit
  * access throws.
  */
+@EpoxyModelClass(layout = R.layout.em_faq)
 abstract class EM_FAQ : EpoxyModelWithHolder<EM_FAQ.Holder>() {
 
     @EpoxyAttribute

@@ -7,6 +7,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.jalrotor.timebudget.helper.TimeFormat
@@ -18,6 +19,7 @@ import com.jalrotor.timebudget3.R
  * Feed row for one LogModel: title, date, icon, and an amount whose label and unit follow
  * quota_type.
  */
+@EpoxyModelClass(layout = R.layout.em_feed)
 abstract class EM_Feed(var context: Context) : EpoxyModelWithHolder<EM_Feed.Holder>() {
 
     @EpoxyAttribute

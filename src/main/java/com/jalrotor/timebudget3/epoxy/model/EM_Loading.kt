@@ -2,8 +2,11 @@ package com.jalrotor.timebudget3.epoxy.model
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyHolder
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
+import com.jalrotor.timebudget3.R
 
+@EpoxyModelClass(layout = R.layout.em_loading)
 abstract class EM_Loading : EpoxyModelWithHolder<EM_Loading.LoadingModelViewHolder>() {
 
     /**

@@ -3,6 +3,8 @@ package com.jalrotor.timebudget3.epoxy.model
 import android.content.Context
 import android.widget.ImageButton
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.jalrotor.timebudget.helper.TimeFormat
@@ -13,8 +15,10 @@ import com.jalrotor.timebudget3.R
 /**
  * Shows one NoteModel; model is lateinit, so it must be set before bind runs.
  */
+@EpoxyModelClass(layout = R.layout.em_note)
 abstract class EM_Note(context: Context) : EpoxyModelWithHolder<EM_Note.Holder>() {
     var context = context
+    @EpoxyAttribute
     lateinit var model: NoteModel
 
     override fun bind(holder: Holder) {

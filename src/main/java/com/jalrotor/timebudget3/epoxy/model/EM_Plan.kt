@@ -5,13 +5,17 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
+import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.jalrotor.timebudget.model.TaskModel
 import com.jalrotor.timebudget.screen.F_Plan
 import com.jalrotor.timebudget3.R
 
+@EpoxyModelClass(layout = R.layout.em_plan)
 abstract class EM_Plan : EpoxyModelWithHolder<EM_Plan.Holder>() {
+    @EpoxyAttribute
     lateinit var model: F_Plan.JoinTodoWithTaskModel
 
     override fun bind(holder: Holder) {

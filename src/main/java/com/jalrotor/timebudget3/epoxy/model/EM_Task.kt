@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.airbnb.epoxy.kotlinsample.helpers.KotlinEpoxyHolder
 import com.bumptech.glide.Glide
@@ -35,6 +36,7 @@ import timber.log.Timber
  * Epoxy row for one TaskModel. Each bind resets the task's counter when the current period has
  * rolled over since startmilis, then shows progress against the quota.
  */
+@EpoxyModelClass(layout = R.layout.em_task)
 abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Holder>() {
 	@EpoxyAttribute
 	lateinit var taskModel: TaskModel
@@ -70,7 +72,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 			}
 			// Holders are recycled, and the no-quota branch turns the background orange. It is
 			// reset to grey on every bind first.
-			holder.progress.setColorBackground(context.resources.getColor(R.color.md_grey_100))
+			holder.progress.colorBackground = context.resources.getColor(R.color.md_grey_100)
 			var timeLimit: Long = 0
 			// The quota is turned into milliseconds, so 2 hours becomes 7,200,000. Any other
 			// quota_type leaves the limit at 0.
@@ -86,7 +88,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 				// A startmilis of 0 means it was never set, so the creation time is used and
 				// stored. Without this, the period checks below would compare against the epoch.
 				taskModel.startmilis = taskModel.created_timemilis
-				TaskUtil.updateTask(taskModel.firestore_id, startmilis_parm = taskModel.startmilis)
+				TaskUtil.updateTask(taskModel.firestore_id, startMilis = taskModel.startmilis)
 			}
 
 			//check if reset try temp and duration
@@ -126,12 +128,12 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 					// Lifetime tasks count try_total, while periodic ones count try_temp. For
 					// example, 3 of a quota of 4 gives 75%. A quota of 0 gives Infinity or NaN.
 					val progress = taskModel.try_total.toFloat() / taskModel.quota * 100
-					holder.progress.setProgress(progress)
+					holder.progress.progress = progress
 					holder.progress.labelText = "${progress.toInt()}%"
 					holder.tvProgressAt.text = taskModel.try_total.toString() + "x"
 				} else {
 					val progress = taskModel.try_temp.toFloat() / taskModel.quota * 100
-					holder.progress.setProgress(progress)
+					holder.progress.progress = progress
 					holder.progress.labelText = "${progress.toInt()}%"
 					holder.tvProgressAt.text = taskModel.try_temp.toString() + "x"
 				}
@@ -158,13 +160,13 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 				if (taskModel.budget_type == TaskModel.LIFETIME_ROUTINE) {
 					val progress = taskModel.try_total.toFloat() / taskModel.quota * 100
 					val f = TimeFormat.numberFormat.format(taskModel.try_total)
-					holder.progress.setProgress(progress)
+					holder.progress.progress = progress
 					holder.progress.labelText = "${progress.toInt()}%"
 					holder.tvProgressAt.text = taskModel.money_symbol + " " + f
 				} else {
 					val progress = taskModel.try_temp.toFloat() / taskModel.quota * 100
 					val f = TimeFormat.numberFormat.format(taskModel.try_temp)
-					holder.progress.setProgress(progress)
+					holder.progress.progress = progress
 					holder.progress.labelText = "${progress.toInt()}%"
 					holder.tvProgressAt.text = taskModel.money_symbol + " " + f
 				}
@@ -202,7 +204,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 					val pct = units2.toInt()
 					// A NaN or sub-1% ratio truncates to 0, and in that case the bar is not
 					// touched. The label still shows the truncated value.
-					if (pct != 0) holder.progress.setProgress(units2)
+					if (pct != 0) holder.progress.progress = units2
 					holder.progress.labelText = "$pct%"
 					holder.tvTimeLimit.text = TimeFormat.shortFormat(timeLimit)
 				} else {
@@ -213,15 +215,15 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 					)
 					holder.tvProgressAt.text = TimeFormat.shortFormat(taskModel.duration_temp)
 					val pct = units2.toInt()
-					if (pct != 0) holder.progress.setProgress(units2)
+					if (pct != 0) holder.progress.progress = units2
 					holder.progress.labelText = "$pct%"
 					holder.tvTimeLimit.text = TimeFormat.shortFormat(timeLimit)
 				}
 				// This comes after the generic duration display on purpose, so it overrides the
 				// bar colour, progress and limit for tasks with no quota.
 				if (taskModel.quota_type == TaskModel.NON_QUOTA) {
-					holder.progress.setColorBackground(context.resources.getColor(R.color.md_orange_100))
-					holder.progress.setProgress(0f)
+					holder.progress.colorBackground = context.resources.getColor(R.color.md_orange_100)
+					holder.progress.progress = 0f
 					holder.progress.labelText = null
 					holder.tvTimeLimit.text = "∞"
 				}
@@ -273,9 +275,9 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 		taskModel.edit_finish_loop = true
 		TaskUtil.updateDurationAndRepTemp(
 			taskModel.firestore_id,
-			duration_temp_parm = 0L,
-			startmilis_parm = taskModel.startmilis,
-			edit_finish_loop_parm = true
+			durationTemp = 0L,
+			startMilis = taskModel.startmilis,
+			editFinishLoop = true
 		)
 	}
 
@@ -288,9 +290,9 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 		taskModel.edit_finish_loop = true
 		TaskUtil.updateDurationAndRepTemp(
 			taskModel.firestore_id,
-			try_temp_parm = 0L,
-			startmilis_parm = taskModel.startmilis,
-			edit_finish_loop_parm = true
+			tryTemp = 0L,
+			startMilis = taskModel.startmilis,
+			editFinishLoop = true
 		)
 	}
 }

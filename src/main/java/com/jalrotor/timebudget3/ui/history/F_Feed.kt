@@ -24,8 +24,7 @@ import java.util.Calendar
 
 class F_Feed(val searchDate: String? = null) :
     BaseFragment() {
-    override val TAG: String
-        get() = this::class.java.simpleName
+    override fun getTAG() = this::class.java.simpleName
 
     lateinit var bind: FFeedBinding
     lateinit var cal: Calendar
@@ -65,7 +64,7 @@ class F_Feed(val searchDate: String? = null) :
             Gson().toJson(m)
             showPopupmenu(mview, m, i)
         }
-        epoxyController.debugLoggingEnabled = true
+        epoxyController.setDebugLoggingEnabled(true)
 
         bind.rvFeed.apply {
             layoutManager = LinearLayoutManager(requireContext())

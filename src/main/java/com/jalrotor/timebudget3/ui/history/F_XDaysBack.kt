@@ -109,7 +109,7 @@ class F_XDaysBack(mode: Int) : BaseFragment() {
 
                 // Any mode other than duration or repetition keeps this empty result, so the
                 // no-data view is shown.
-                var result = HistoryDaoUtils.DateResultv2(listOf(), arrayOf())
+                var result = HistoryDaoUtils.DateResultv2(mutableListOf(), arrayOf())
 
                 if (mode == MODE_DURATION) {
                     result = HistoryDaoUtils.getXDaysBack(getRoomDB(), N_DAYS_BACK, MODE_DURATION)
@@ -250,12 +250,12 @@ class F_XDaysBack(mode: Int) : BaseFragment() {
 
             if (mode == MODE_REPETITION) {
                 val dao = getRoomDB().logDao()
-                list = dao.getLogsTimeQuota(string)
+                list = dao.getLogsTimeQuota(string).toMutableList()
             }
 
             if (mode == MODE_DURATION) {
                 val dao = getRoomDB().logDao()
-                list = dao.getLogsNotTimeQuota(string)
+                list = dao.getLogsNotTimeQuota(string).toMutableList()
             }
 
             // The list is shown in reverse of the order the DAO returns.
@@ -335,9 +335,9 @@ class F_XDaysBack(mode: Int) : BaseFragment() {
     fun setChartData(datas: List<Pair<String, Float>>) {
 
         // Labels are rounded to whole numbers, so 1.6 shows as "2".
-        bind.barChart.setLabelsFormatter { value: Float -> value.roundToInt().toString() }
-        bind.barChart.setBarRadius(20f)
-        bind.barChart.setLabelsSize(34f)
+        bind.barChart.labelsFormatter = { value: Float -> value.roundToInt().toString() }
+        bind.barChart.barRadius = 20f
+        bind.barChart.labelsSize = 34f
 
         // show is posted to the view's queue, so it runs on the UI thread.
         bind.barChart.postDelayed({
@@ -346,7 +346,7 @@ class F_XDaysBack(mode: Int) : BaseFragment() {
     }
 
     private fun onClick() {
-        bind.barChart.setOnDataPointClickListener { position: Int, pixelAxisX: Float, pixelAxisY: Float ->
+        bind.barChart.onDataPointClickListener = { position: Int, pixelAxisX: Float, pixelAxisY: Float ->
             Timber.d("tes $position")
 
             // Stored so that a delete event reloads the list for this same date.
