@@ -45,6 +45,8 @@ class AppDriver(private val log: Boolean = false) {
     private var toastCount = 0
 
     val top: Activity get() = stack.last().controller.get()
+    /** The open activities, bottom first (like Android's task). */
+    val activities: List<Activity> get() = stack.map { it.controller.get() }
 
     fun launch(): AppDriver {
         val main = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
@@ -116,15 +118,18 @@ class AppDriver(private val log: Boolean = false) {
         if (shown > toastCount) { toastCount = shown; ShadowToast.getTextOfLatestToast()?.let { toasts += it; say("toast: $it") } }
     }
 
+    private var wallMoved = 0L
+
     /** Moves the clock on, firing the alarms that come due. */
     fun elapse(ms: Long) {
         val am = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         var left = ms
         while (left > 0) {
             val step = minOf(left, 1000L); left -= step
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step)); wallMoved += step
             for (a in am.scheduledAlarms.toList()) {
-                val now = if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() else SystemClock.elapsedRealtime()
+                // the wall clock (System.currentTimeMillis) is real time here: RTC alarms count the time moved on too
+                val now = if (a.type == AlarmManager.RTC || a.type == AlarmManager.RTC_WAKEUP) System.currentTimeMillis() + wallMoved else SystemClock.elapsedRealtime()
                 if (a.triggerAtTime <= now) { say("alarm fires"); am.fireAlarm(a) }
             }
             follow()
@@ -164,7 +169,11 @@ class AppDriver(private val log: Boolean = false) {
 
     fun click(what: String): AppDriver {
         var v: View? = find(what) ?: error("nothing shown called '$what'; on screen: ${texts()}")
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable) {
+            val row: View = v; val list = row.parent as? android.widget.AdapterView<*>  // a list row: the list's item click
+            if (list != null) { val p = list.getPositionForView(row); list.performItemClick(row, p, list.getItemIdAtPosition(p)); say("click $what"); settle(); return this }
+            v = row.parent as? View
+        }
         (v ?: error("'$what' is not clickable")).performClick()
         say("click $what"); settle(); return this
     }
@@ -172,6 +181,14 @@ class AppDriver(private val log: Boolean = false) {
     fun type(what: String, text: String): AppDriver {
         val v = find(what) as? EditText ?: error("no text field '$what'; on screen: ${texts()}")
         v.setText(text); say("type $what=$text"); settle(); return this
+    }
+
+    /** Answers the top activity's last permission request with "Allow", as the system dialog would. */
+    fun allow(): AppDriver {
+        val r = shadowOf(top).lastRequestedPermission ?: error("no permission was asked")
+        shadowOf(app).grantPermissions(*r.requestedPermissions)
+        top.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+        say("allow"); settle(); return this
     }
 
     fun back(): AppDriver {
@@ -215,6 +232,7 @@ class AppDriver(private val log: Boolean = false) {
                 "click" -> click(arg)
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it[1]) }
                 "back" -> back()
+                "allow" -> allow()
                 "wait" -> elapse(arg.toLong())
                 else -> error("unknown step $s")
             }

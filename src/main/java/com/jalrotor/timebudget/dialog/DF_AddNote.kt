@@ -75,9 +75,8 @@ class DF_AddNote(
             dismiss()
         }
         bind.btnSubmit2.setOnClickListener {
-            // Runs in every mode, so cb always receives taskModel with desc set to the typed text.
-            // onSubmit then gets the same text as a plain string.
-            taskModel.desc = bind.etInput.text.toString()
+            // Only the description mode writes desc; onSubmit gets the typed text in every mode.
+            if (mode == MODE_DESC) taskModel.desc = bind.etInput.text.toString()
             cb.invoke(taskModel)
             onSubmit.invoke(bind.etInput.text.toString())
             dismiss()

@@ -237,8 +237,8 @@ class DF_AddTask(
                 return@setOnClickListener
             }
 
-            // An empty quota is accepted only for NON_QUOTA, where it is stored as 0. Any other
-            // type requires a nonzero value.
+            // NON_QUOTA is stored as 0 whatever the disabled field holds. Any other type requires
+            // a nonzero value.
             if (bind.etQuota.text.toString().isEmpty() && taskModel.quota_type != TaskModel.NON_QUOTA) {
                 var tvErrorTime = bind.tvErrorTime
                 var dividerTime: View = bind.dividerTime
@@ -246,7 +246,7 @@ class DF_AddTask(
                 Toast.makeText(requireActivity(), "Please fill required field", Toast.LENGTH_SHORT)
                     .show()
                 return@setOnClickListener
-            } else if (bind.etQuota.text.toString().isEmpty() && taskModel.quota_type == TaskModel.NON_QUOTA) {
+            } else if (taskModel.quota_type == TaskModel.NON_QUOTA) {
                 taskModel.quota = 0
             } else {
                 // parse error: number format not correct

@@ -106,7 +106,7 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
     }
 
     fun initData() {
-        this@DF_Notes.coroutineScope.launch {
+        this@DF_Notes.coroutineScope.launch(Dispatchers.Main) {
             // A null result clears the controller's list. Only a non-null result requests a model
             // build.
             val list = NotesUtil.getNotes(taskModel = taskModel)

@@ -87,10 +87,9 @@ class DF_SettingHotlistPos(
                     loading.dismiss()
                     Toast.makeText(context, "Success reorder position", Toast.LENGTH_SHORT)
                         .show()
+                    close()
+                    dismiss()
                 }
-
-                close()
-                dismiss()
             }
         }
         bind.btnClose.setOnClickListener {
@@ -136,54 +135,11 @@ class DF_SettingHotlistPos(
             Timber.d("Dropped Item: ${taskModel.name} currentpos: ${taskModel.hotlist_order} initialpos: $initialPosition finalpos: $finalPosition")
 
             try {
-
-                // Renumbering runs off the main thread and treats each task's hotlist_order as
-                // equal to its index in listTaskModel. This outer try only sees errors from
-                // starting the coroutine. A NullPointerException inside it is caught by the inner
-                // catch.
-                coroutineScope.launch(Dispatchers.IO) {
-                    try {
-                        // The dropped item moved toward index 0. For example, initial 3 and final
-                        // 1: the items at indexes 1 and 2 go up by one, and the dropped item takes
-                        // 1.
-                        if (initialPosition > finalPosition) {
-                            Timber.d("TURUN")
-                            for (i in listTaskModel.subList(
-                                finalPosition,
-                                initialPosition
-                            )) {
-                                i.hotlist_order += 1
-                                listTaskModel[listTaskModel.indexOf(i)] = i
-                            }
-
-                            taskModel.hotlist_order = finalPosition
-                            listTaskModel[listTaskModel.indexOf(taskModel)] = taskModel
-
-                        }
-
-                        if (initialPosition < finalPosition) {
-                            Timber.d("NAIK")
-                            // The dropped item moved away from index 0. The range is inclusive, so
-                            // with initial 1 and final 3 the items at indexes 2 and 3 go down by
-                            // one, and the dropped item takes 3.
-                            for (i in listTaskModel.slice(initialPosition + 1..finalPosition)) {
-                                i.hotlist_order -= 1
-                                listTaskModel[listTaskModel.indexOf(i)] = i
-                            }
-
-                            taskModel.hotlist_order = finalPosition
-                            listTaskModel[listTaskModel.indexOf(taskModel)] = taskModel
-                        }
-
-                        // Sorting keeps the list order in line with hotlist_order, which is the
-                        // order that Submit saves.
-                        if (listTaskModel.size > 1) {
-                            listTaskModel.sortBy { it.hotlist_order }
-                        }
-                    } catch (e: NullPointerException) {
-
-                    }
-                }
+                // The list follows the move the adapter made, then the tasks take the list's
+                // order values in list order (the values need not equal the indexes).
+                val orders = listTaskModel.map { it.hotlist_order }.sorted()
+                listTaskModel.add(finalPosition, listTaskModel.removeAt(initialPosition))
+                listTaskModel.forEachIndexed { i, t -> t.hotlist_order = orders[i] }
 
             } catch (e: KotlinNullPointerException) {
                 Toast.makeText(activity!!, "Sorry, we will fix soon", Toast.LENGTH_SHORT)

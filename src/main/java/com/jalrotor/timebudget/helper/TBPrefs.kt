@@ -108,7 +108,7 @@ class TBPrefs(val context: Context) {
         var tasks: List<TaskModel> = ArrayList<TaskModel>()
         val json  = sharedPreferences.getString(prefName, "")
         val type = object : TypeToken<List<TaskModel>>() { }.type
-        tasks = gson.fromJson<List<TaskModel>>(json, type)
+        tasks = gson.fromJson<List<TaskModel>>(json, type) ?: emptyList()
         return tasks
     }
 

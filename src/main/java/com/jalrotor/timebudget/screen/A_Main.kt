@@ -94,7 +94,7 @@ class A_Main : BaseActivity() {
         // unset on this path.
         if (!isAlreadySeeVideo) {
             Timber.d("not yet see top user benefit")
-            ANav.go(this, A_TheTopUserBenefits::class.java, false, false, false)
+            ANav.go(this, A_TheTopUserBenefits::class.java, true, false, false)
             return
         }
 

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.addCallback
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
@@ -80,6 +81,10 @@ class F_Dashboard : BaseFragment(){
         savedInstanceState: Bundle?
     ): View {
         bind = FDashboardNewBinding.inflate(layoutInflater)
+        // Back leaves the app as on the other tabs, instead of popping to a finished timer screen.
+        requireActivity().onBackPressedDispatcher.addCallback(this) {
+            requireActivity().finishAffinity()
+        }
         return bind.root
     }
 

@@ -409,10 +409,11 @@ class F_DurationMode : BaseFragment() {
 
     override fun onDestroyView() {
         // The task is saved and pushed to the view model only when the notes or image setting
-        // changed during this view's life.
+        // changed during this view's life. Only those two fields are written, so the totals the
+        // finished session saved stay.
         getCoroutineScope().launch {
             if (anyChange) {
-                TaskUtil.updateTask(taskModel)
+                TaskUtil.updateNoteAndImage(taskModel)
                 viewmodel.setTaskModel(taskModel)
             }
         }

@@ -289,10 +289,8 @@ class F_Plan : BaseFragment() {
         bind.btnAdd.setOnClickListener {
             val events = events.value
 
-            // The map is keyed by date, so `size` counts the days that hold plans in the loaded
-            // range. The pro dialog appears only once that count exceeds the limit, e.g. 31 days
-            // against 30. At exactly 30 adding is still allowed.
-            if(events!!.size > MAX_ADD_PLAN_PERMONTH){
+            // Counts the plans of the loaded month (the map is keyed by date, one list a day).
+            if(events!!.values.sumOf { it.size } >= MAX_ADD_PLAN_PERMONTH){
                 DF_ProVersion(PurchaseLifetimeLicenseLambda(this)).show(childFragmentManager,"")
             }else{
                 DF_AddTodo(OnSubmitLambda(this)).show(childFragmentManager, null)
@@ -725,7 +723,8 @@ class F_Plan : BaseFragment() {
                     initEventDatas()
                 }
             }else{
-                // The registration is kept so onDestroy can remove the listener.
+                // The registration is kept so the next load and onDestroy can remove the listener.
+                registration?.remove()
                 registration = TodoUtil.oneMonthTodos(TimeParser.localdateToDate(selectedDate!!), InitEventDatasLambda(this@F_Plan))
             }
         }

@@ -154,10 +154,9 @@ class F_Settings : BaseFragment() {
     }
 
     private fun initSomeUi() {
-        // Throws if no Firebase user is signed in when the view is created, so this screen assumes
-        // a signed-in user.
-        val user = FirebaseAuth.getInstance().currentUser!!
-        bind.tvEmail.text = user.email
+        // With no one signed in the e-mail is left empty.
+        val user = FirebaseAuth.getInstance().currentUser
+        bind.tvEmail.text = user?.email
     }
 
     private fun onclick() {

@@ -512,10 +512,11 @@ class F_TryTime : BaseFragment() {
 
     override fun onDestroyView() {
         // Changed tasks are written back before the view goes away, and the view model gets the
-        // same object for later use.
+        // same object for later use. Only the description and the image switch are written, so
+        // the totals the finished session saved stay.
         coroutineScope.launch {
             if (anyChange) {
-                TaskUtil.updateTask(taskModel)
+                TaskUtil.updateNoteAndImage(taskModel)
                 viewmodel.setTaskModel(taskModel)
             }
         }

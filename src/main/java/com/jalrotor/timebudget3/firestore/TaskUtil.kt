@@ -133,10 +133,10 @@ object TaskUtil {
                               return@addSnapshotListener
                         }
 
+                        // A snapshot carries the whole result set, so each one gets a new list
+                        // (empty for an empty result); a list handed out before stays as it was.
+                        list = mutableListOf()
                         if (snapshot != null && !snapshot.isEmpty) {
-                              // A snapshot carries the whole result set, so the list is rebuilt
-                              // instead of appended to.
-                              list.clear()
                               Timber.d("Current data: ${snapshot.documents}")
                               for (document in snapshot.documents) {
                                     Timber.d(document.id + " => " + document.data)
@@ -392,6 +392,17 @@ object TaskUtil {
                         Timber.w("Error writing document")
                         it.resume(false)
                   }
+      }
+
+      /**
+       * Writes only the description and the image switch of a timer screen, so the totals that a
+       * session saved meanwhile stay.
+       */
+      suspend fun updateNoteAndImage(tm: TaskModel): Boolean = suspendCoroutine {
+            Firebase.firestore.collection(COLLECTION_NAME).document(tm.firestore_id)
+                  .update(mapOf("note" to tm.desc, "isImageEnable" to tm.isImageEnable))
+                  .addOnSuccessListener { _ -> it.resume(true) }
+                  .addOnFailureListener { _ -> it.resume(false) }
       }
 
       /**

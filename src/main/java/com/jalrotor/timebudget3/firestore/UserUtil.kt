@@ -56,9 +56,9 @@ object UserUtil {
         val uid = user?.uid
 
         return if (uid == null) {
-            // The context must be a BaseActivity or this cast throws. With isNewTask false, the
-            // calling screens stay on the back stack under the login screen.
-            ANav.go(context as BaseActivity, A_Login::class.java, isNewTask = false)
+            // The context must be a BaseActivity or this cast throws. isNewTask clears the calling
+            // screens, so none stays under the login screen.
+            ANav.go(context as BaseActivity, A_Login::class.java, isNewTask = true)
             UIDModel(null, false)
         } else {
 

@@ -30,7 +30,7 @@ class AuthModule {
                 // The toast and navigation need the main thread.
                 launch(Dispatchers.Main) {
                     Toast.makeText(context, "Logout success!", Toast.LENGTH_SHORT).show()
-                    ANav.go(activity, A_Login::class.java, false, false, false, false)
+                    ANav.go(activity, A_Login::class.java, true, false, false, false)
                 }
             }
         }

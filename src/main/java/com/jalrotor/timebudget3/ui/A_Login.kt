@@ -108,7 +108,7 @@ class A_Login : BaseActivity() {
         getCoroutineScope().launch(Dispatchers.Main) {
             Toast.makeText(this@A_Login, "login success!", Toast.LENGTH_SHORT).show()
         }
-        ANav.go(this, A_Main::class.java, isNewTask = false)
+        ANav.go(this, A_Main::class.java, isNewTask = true)
     }
 
 

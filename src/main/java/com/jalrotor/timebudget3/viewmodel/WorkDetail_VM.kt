@@ -92,8 +92,9 @@ class WorkDetail_VM(val bundle: Bundle?, val application: Application) : ViewMod
         // stops the timer.
         val result = (remainingTime / 1000.0F).toLong()
         if (result <= 0) {
-            // Stop Timer
-            stopTimer(baseFragment)
+            // Stop Timer; no second is left to count down
+            stopTimer(baseFragment, false)
+            return 0
         }
         return result
     }
@@ -101,7 +102,7 @@ class WorkDetail_VM(val bundle: Bundle?, val application: Application) : ViewMod
     fun checkError(cdTime: Long, baseFragment: BaseFragment) {
         if (cdTime <= 0) {
             Timber.e("Time minus error!")
-            stopTimer(baseFragment)
+            stopTimer(baseFragment, false)
         }
     }
 
@@ -138,15 +139,15 @@ class WorkDetail_VM(val bundle: Bundle?, val application: Application) : ViewMod
     }
 
 
-    fun stopTimer(baseFragment: BaseFragment) {
+    fun stopTimer(baseFragment: BaseFragment, isFromUserClick: Boolean = true) {
         val act = baseFragment.requireActivity()
 
         // Only A_Main can stop the recording. From any other activity this does nothing.
         if (act is A_Main) {
             val prefs = TBPrefs(act)
             // The flag is saved before the service is started, so it is already set when the stop
-            // request arrives.
-            prefs.setData(CST.IS_FROM_USER_CLICK, true)
+            // request arrives. A countdown that reaches zero by itself is no click.
+            prefs.setData(CST.IS_FROM_USER_CLICK, isFromUserClick)
             val intent = Intent(act, S_NotificationService::class.java)
             intent.putExtra(S_NotificationService.KEY, S_NotificationService.STOP_RECORD_INT)
             ContextCompat.startForegroundService(act, intent)

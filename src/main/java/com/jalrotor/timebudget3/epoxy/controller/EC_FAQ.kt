@@ -16,7 +16,7 @@ class EC_FAQ : BaseEpoxyController() {
     override fun buildModels() {
         faqModel.forEach {
             EM_FAQ_()
-                .id(R.id.epoxid_note)
+                .id(it.question)
                 .faqModel(it)
                 .addTo(this)
         }
