@@ -3,7 +3,7 @@ package com.jalrotor.timebudget3
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
-import android.net.Uri
+import android.media.RingtoneManager
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.CompoundButton
@@ -162,11 +162,9 @@ class AccountTest : AppTest() {
         for ((choice, uri) in sounds) {
             d.click(choice)
             assertTrue(BaseApp.ringtoneUtil!!.ringtone!!.isPlaying)
-            if (uri != RingtoneUtil.ALARM_DEFAULT) {
-                assertEquals(DataSource.toDataSource(uri), previewed.last())
-                // the stored uri names one of the app's raw sounds
-                assertTrue(d.app.resources.getResourceEntryName(Uri.parse(uri).lastPathSegment!!.toInt()).startsWith("alarm_"))
-            }
+            val played = if (uri == RingtoneUtil.ALARM_DEFAULT) RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION).toString() else uri
+            assertEquals(DataSource.toDataSource(played), previewed.last())
+            if (uri != RingtoneUtil.ALARM_DEFAULT) assertTrue(d.app.resources.getResourceEntryName(uri.substringAfterLast('/').toInt()).startsWith("alarm_"))
         }
         d.click("Riser").click("btnClose2")
         assertFalse(BaseApp.ringtoneUtil!!.ringtone!!.isPlaying)

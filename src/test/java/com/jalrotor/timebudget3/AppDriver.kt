@@ -69,13 +69,25 @@ class AppDriver(private val log: Boolean = false) {
 
     /** Lets the main looper and the app's background threads run until nothing more happens. */
     fun settle(rounds: Int = 12) {
-        repeat(rounds) {
-            shadowOf(Looper.getMainLooper()).idle()
-            follow()
-            Thread.sleep(40)
+        var quiet = 0
+        val end = System.nanoTime() + 20_000_000_000L
+        repeat(rounds) { step() }
+        while (quiet < 3 && System.nanoTime() < end) {
+            step()
+            quiet = if (shadowOf(Looper.getMainLooper()).isIdle && !workersBusy()) quiet + 1 else 0
         }
+    }
+
+    private fun step() {
         shadowOf(Looper.getMainLooper()).idle()
         follow()
+        Thread.sleep(40)
+    }
+
+    /** A background thread of the app's (coroutines, Room, Rx) that is running now. */
+    private fun workersBusy() = Thread.getAllStackTraces().keys.any {
+        it.state == Thread.State.RUNNABLE && it !== Thread.currentThread() &&
+            (it.name.startsWith("DefaultDispatcher") || it.name.startsWith("arch_disk_io") || it.name.startsWith("Rx"))
     }
 
     private fun follow() {

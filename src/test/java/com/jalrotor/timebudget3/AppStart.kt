@@ -19,7 +19,7 @@ class AppStart {
     fun start() {
         val d = AppDriver(log = true).launch()
         d.run(System.getProperty("steps") ?: "")
-        println("=== screen: ${d.top.javaClass.simpleName} ===")
+        println("=== screen: ${d.activities.lastOrNull()?.javaClass?.simpleName ?: "(the app is closed)"} ===")
         d.texts().forEach { println("  $it") }
         d.notifications().forEach { println("  [notification] $it") }
         val png = File(System.getProperty("screenshot") ?: "target/screen.png")

@@ -180,7 +180,9 @@ class SessionsTest : AppTest() {
     @Test
     fun restAfterASessionCountsDownWithAQuoteThenShowsRestFinished() {
         val d = start().click("10,000 Times on Something").type("etTime", "2").click("Save")
+        d.click("switchToggleNote").click("tvNotes").type("etInput", "felt focused").click("Save")
         d.type("etTime", "1").click("Start rest")
+        assertEquals("felt focused", db.collection("notes").get().result.documents.single()["note"])
         assertTrue("Rest time" in d.texts() && d.texts().any { it.startsWith("“") })
         assertEquals(listOf("Rest Time: Session running until the alarm"), d.notifications())
         d.elapse(61_000)

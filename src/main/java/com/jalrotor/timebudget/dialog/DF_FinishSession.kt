@@ -26,6 +26,7 @@ import com.jalrotor.timebudget3.modules.alarm.AlarmNotifUtil
 import com.jalrotor.timebudget3.util.DpPxConverter
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
@@ -177,7 +178,9 @@ class DF_FinishSession(
     // fragment still being attached.
     val context = requireContext().applicationContext
     if (bind.switchToggleNote.isChecked) {
-      coroutineScope.launch(Dispatchers.Main) {
+      // Not on the dialog's own scope: leaving for the rest screen destroys the dialog, which
+      // would cancel the save before it runs.
+      GlobalScope.launch(Dispatchers.Main) {
         val noteS = bind.tvNotes.text.toString()
         // An empty note saves nothing and shows no toast.
         if (noteS.length <= 0) return@launch
