@@ -231,7 +231,7 @@ class AppDriver(private val log: Boolean = false) {
         for (w in ws) {
             c.save(); c.translate(((base.width - w.width) / 2).toFloat(), ((base.height - w.height) / 2).toFloat())
             if (w !== base) c.drawColor(0x66000000)
-            w.draw(c); c.restore()
+            w.viewTreeObserver.dispatchOnPreDraw(); w.draw(c); c.restore()
         }
         file.parentFile?.mkdirs(); FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }

@@ -210,12 +210,15 @@ class SessionsTest : AppTest() {
     @Test
     fun notesOnATaskAddEditDeleteLeaveTheDescription() {
         val d = start().click("10,000 Hours on Skill").click("Notes").click("Add note").type("etInput", "first note").click("Save")
-        assertTrue("first note" in d.texts() && "Duration at 0s from 10,000h" in d.texts())
-        val note = db.collection("notes").get().result.documents.single()
-        assertEquals(task("10,000 Hours on Skill").id, note["taskid"])
+            .click("Add note").type("etInput", "second note").click("Save")
+        val shown = { d.texts().filter { it in setOf("first note", "second note", "edited note") } }
+        assertEquals(listOf("second note", "first note"), shown())
+        assertTrue("Duration at 0s from 10,000h" in d.texts())
+        val notes = db.collection("notes").get().result.documents
+        assertEquals(List(2) { task("10,000 Hours on Skill").id }, notes.map { it["taskid"] })
         d.click("btnMenu").click("Edit").type("etInput", "edited note").click("Save")
-        assertTrue("edited note" in d.texts() && "first note" !in d.texts())
-        d.click("btnMenu").click("Delete")
+        assertEquals(listOf("edited note", "first note"), shown())
+        d.click("btnMenu").click("Delete").click("btnMenu").click("Delete")
         assertTrue(db.collection("notes").get().result.isEmpty && "No data" in d.texts())
         d.click("Close").type("etTime", "1").click("Set alarm")
         assertEquals("-", d.top.findViewById<TextView>(R.id.tvNotes).text.toString())
