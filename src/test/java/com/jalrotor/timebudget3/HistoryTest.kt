@@ -10,12 +10,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.db.williamchart.data.DataPoint
 import com.db.williamchart.view.AxisChartView
+import com.jalrotor.timebudget.helper.TimeFormat
 import com.jalrotor.timebudget.model.LogModel
 import com.jalrotor.timebudget.model.TaskModel
 import com.jalrotor.timebudget.room.HistoryDaoUtils
 import com.jalrotor.timebudget.screen.F_History
 import com.jalrotor.timebudget3.ui.history.F_Feed
 import com.jalrotor.timebudget3.ui.history.F_XDaysBack
+import com.jalrotor.timebudget3.util.TimeParser
 import com.moeslema.room.TbDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -148,6 +150,18 @@ class HistoryTest : AppTest() {
         assertEquals(listOf("R", "M", "B"), db.logDao().getLogs(1, 3).map { it.name })
         db.logDao().delete(db.logDao().getLogs(0, 1).single().id)
         assertEquals(6, all().size)
+    }
+
+    @Test
+    fun chartDatesParseAndFormatRightFromSeveralThreadsAtOnce() {
+        val wrong = java.util.concurrent.atomic.AtomicInteger()
+        (0 until 4).map { t -> thread { repeat(2000) { i ->
+            val day = Calendar.getInstance().apply { clear(); set(2020, 0, 1); add(Calendar.DATE, t * 2000 + i) }.time
+            val simple = SimpleDateFormat("yyyy-MM-dd").format(day)
+            val parsed = runCatching { TimeParser.dateOfSimpleFormat(simple) }.getOrNull()
+            if (parsed != day || TimeFormat.formatSimpleDate(day) != simple || TimeFormat.formatDMMM(day) != SimpleDateFormat("d MMM").format(day)) wrong.incrementAndGet()
+        } } }.forEach { it.join() }
+        assertEquals(0, wrong.get())
     }
 
     @Test

@@ -13,10 +13,10 @@ object TimeFormat {
     val HOUR = 31
     val MINUTE = 32
     val SEC = 33
-    val sdfEEEEdMMMMyyyy = SimpleDateFormat("EEEE, d MMMM yyyy")
-    val sdfDMMM = SimpleDateFormat("d MMM")
-    val sdfSimple = SimpleDateFormat("yyyy-MM-dd")
-    val sdfLong = SimpleDateFormat("EEE d MMM yyyy - HH:mm", Locale.getDefault())
+    val sdfEEEEdMMMMyyyy get() = SimpleDateFormat("EEEE, d MMMM yyyy")
+    val sdfDMMM get() = SimpleDateFormat("d MMM")
+    val sdfSimple get() = SimpleDateFormat("yyyy-MM-dd")
+    val sdfLong get() = SimpleDateFormat("EEE d MMM yyyy - HH:mm", Locale.getDefault())
     var numberFormat: NumberFormat = NumberFormat.getNumberInstance()
 
     fun shortFormat(millis: Long): String {
