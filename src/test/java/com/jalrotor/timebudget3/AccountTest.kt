@@ -182,7 +182,9 @@ class AccountTest : AppTest() {
         assertEquals("local-user@localhost", d.text(R.id.tvEmail))
         d.click("FAQ")
         assertTrue(d.texts().containsAll(listOf("a) How to restore purchased pro version?", "b) Notification not show?", "c) If error after update?")))
-        d.back().click("About us")
+        d.rotate()                                                      // the FAQ made again closes
+        assertTrue("b) Notification not show?" !in d.texts())
+        d.more().click("About us")
         assertTrue(d.texts().contains("Thank you for using this app."))
         d.back().click("Rate this app").click("Send feedback to the developer")
         assertEquals(Intent.ACTION_VIEW, d.external[0].action)

@@ -195,6 +195,12 @@ class AppDriver(private val log: Boolean = false) {
         v.setText(text); say("type $what=$text"); settle(); return this
     }
 
+    /** The user leaves the app (Home) and comes back: the top activity stops, then starts again. */
+    fun leaveAndReturn(): AppDriver { stack.last().controller.pause().stop().restart().resume(); say("leave and return"); settle(); return this }
+
+    /** A configuration change, such as a rotation: Android makes the top activity again from its saved state. */
+    fun rotate(): AppDriver { stack.last().controller.recreate(); say("rotate"); settle(); return this }
+
     /** Answers the top activity's last permission request with "Allow", as the system dialog would. */
     fun allow(): AppDriver {
         val r = shadowOf(top).lastRequestedPermission ?: error("no permission was asked")
@@ -236,7 +242,7 @@ class AppDriver(private val log: Boolean = false) {
         file.parentFile?.mkdirs(); FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Runs "click:X;type:field=text;back;wait:ms" steps. */
+    /** Runs "click:X;type:field=text;back;rotate;wait:ms" steps. */
     fun run(steps: String): AppDriver {
         for (s in steps.split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, arg) = (s.split(':', limit = 2) + "").let { it[0] to it[1] }
@@ -244,6 +250,7 @@ class AppDriver(private val log: Boolean = false) {
                 "click" -> click(arg)
                 "type" -> arg.split('=', limit = 2).let { type(it[0], it[1]) }
                 "back" -> back()
+                "rotate" -> rotate()
                 "allow" -> allow()
                 "wait" -> elapse(arg.toLong())
                 else -> error("unknown step $s")

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
@@ -172,6 +174,19 @@ class BudgetsTest : AppTest() {
         assertEquals(want, order())
         assertEquals(want, shownBottomUp(d, names))
         assertEquals(want, shownBottomUp(d.click("Budget"), names))
+    }
+
+    @Test
+    fun taskWithUnknownIconOrUnreadableColourShowsCircleOnDefaultColour() {
+        val d = signedIn()
+        store.add(tasks()["Validate Great Idea"]!!.data!! + mapOf("name" to "Odd", "icon_name" to "ic_gone", "color" to "")); d.settle()
+        fun row(v: View): View = if (v.findViewById<View>(R.id.ivIcon) != null) v else row(v.parent as View)
+        for (tab in listOf("Budget", "Dashboard", "Plan")) {
+            if (tab == "Plan") d.click(tab).click("btnAdd").click("btnCategory") else d.click(tab)
+            val r = row(d.find("Odd")!!)
+            assertNotNull(r.findViewById<ImageView>(R.id.ivIcon).drawable)
+            assertEquals(Color.parseColor("#E0E0E0"), (r.findViewById<View>(R.id.ivIconBg).background as ColorDrawable).color)
+        }
     }
 
     @Test

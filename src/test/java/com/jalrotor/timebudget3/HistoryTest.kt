@@ -95,7 +95,8 @@ class HistoryTest : AppTest() {
     fun repetitionTabChartsRepsAndListsTappedDay() {
         insert(log("Pushups", TaskModel.TIME_QUOTA, 0, "07:00:00", reps = 5), log("Squats", TaskModel.TIME_QUOTA, 0, "18:00:00", reps = 3),
             log("Pushups", TaskModel.TIME_QUOTA, 1, "07:00:00", reps = 4), log("Read", TaskModel.HOUR_QUOTA, 1, "09:00:00", ms = H))
-        val d = signedIn().click("History").click("Repetition")
+        val d = signedIn().click("History").click("Repetition").rotate()   // the pages are made again (A_Main then opens the Dashboard)
+        d.click("History").click("Repetition")
         val f = tab(d, 1) as F_XDaysBack; chartChanged(d, f)
         assertEquals("Total session is 3", f.bind.tvTotalSession.text)
         assertEquals("In average, your reps 1 x per day", f.bind.tvDescription.text)

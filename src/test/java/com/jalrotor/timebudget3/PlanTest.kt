@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -19,8 +20,13 @@ import com.jalrotor.timebudget.screen.A_CropperImage
 import com.jalrotor.timebudget.screen.F_Plan
 import com.jalrotor.timebudget3.base.CST
 import com.jalrotor.timebudget3.modules.MyBilling
+import com.kizitonwose.calendarview.model.CalendarDay
+import com.kizitonwose.calendarview.model.DayOwner
+import com.kizitonwose.calendarview.ui.DayBinder
+import com.kizitonwose.calendarview.ui.ViewContainer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,7 +90,9 @@ class PlanTest : AppTest() {
 
     @Test
     fun addPlanToChosenDayWithCategory() {
-        val d = signedIn().click("Plan")
+        val d = signedIn().click("Plan").click("btnAdd").click("btnCategory").rotate()   // A_Main made again opens the Dashboard
+        assertTrue(d.find("etName") == null && "Choose category" !in d.texts())   // both dialogs made again close
+        d.click("Plan")
         val day = if (today.dayOfMonth < 20) today.plusDays(5) else today.minusDays(5)
         tap(d, day)
         d.click("btnAdd").click("Save")
@@ -158,6 +166,13 @@ class PlanTest : AppTest() {
         val saved = prefs(d).getString(CST.CALENDAR_IMAGE_S, null)!!
         assertTrue(saved.startsWith("content://"))
         assertEquals(saved, plan(d).savedTodayImage)
+        val image = cell(d, today).findViewById<ImageView>(R.id.imageView)
+        assertNotNull(image.drawable)
+        val other = if (today.dayOfMonth < 20) today.plusDays(3) else today.minusDays(3)
+        seed(other, "Swim"); d.settle()
+        @Suppress("UNCHECKED_CAST") val binder = plan(d).bind.calendarView.dayBinder as DayBinder<ViewContainer>
+        binder.bind(binder.create(cell(d, today)), CalendarDay(other, DayOwner.THIS_MONTH)); d.settle()   // the cell recycled for a day with plans
+        assertNull(image.drawable)
         d.click("ivMore").click("Reset image of today")
         assertNull(prefs(d).getString(CST.CALENDAR_IMAGE_S, null)); assertNull(plan(d).savedTodayImage)
     }

@@ -16,6 +16,7 @@ import com.jalrotor.timebudget.model.TaskModel
 import com.jalrotor.timebudget3.base.BaseApp
 import com.jalrotor.timebudget3.base.CST
 import com.moeslema.room.TbDatabase
+import com.skydoves.progressview.ProgressView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,6 +38,7 @@ class SessionsTest : AppTest() {
     private fun task(name: String): DocumentSnapshot = db.collection("task").get().result.documents.first { it["name"] == name }
     private fun num(name: String, field: String) = (task(name)[field] as Number).toLong()
     private fun logs(): List<LogModel> = runBlocking(Dispatchers.IO) { TbDatabase.getAppDatabase(app).logDao().getAll() }
+    private fun listeners() = (FirebaseFirestore::class.java.getDeclaredField("registrations").apply { isAccessible = true }.get(db) as List<*>).size
     private fun alarms() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
     private fun ringing() = BaseApp.ringtoneUtil?.ringtone?.isPlaying == true
     private fun finishShown(d: AppDriver) = "Your work session is finished." in d.texts().map { it.lines().first() }
@@ -73,13 +75,13 @@ class SessionsTest : AppTest() {
         assertTrue(log.datetime.matches(Regex("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d")))
         assertEquals(60_000L, num("10,000 Hours on Skill", "duration_total"))
         assertEquals(60_000L, num("10,000 Hours on Skill", "duration_temp"))
-        assertEquals(listOf("10,000 Hours on Skill: Invest 1 mins"), d.notifications())
+        assertEquals(listOf("10,000 Hours on Skill: Invest 1 min"), d.notifications())
         assertTrue(ringing())
         nm.allNotifications.single().deleteIntent.send(); d.settle()
         assertFalse(ringing())
         d.click("Dashboard")
         assertTrue(finishShown(d) && prefs.getString(CST.FINISH_NOTIF_TIME, "")!! in d.texts())
-        assertTrue(d.texts().any { it.endsWith("\nInvest 1 mins") })
+        assertTrue(d.texts().any { it.endsWith("\nInvest 1 min") })
     }
 
     @Test
@@ -126,7 +128,9 @@ class SessionsTest : AppTest() {
 
     @Test
     fun repetitionSessionSavesTheRepsAndChecksTheInput() {
-        val d = start().click("10,000 Times on Something").click("Save")
+        val d = start().click("10,000 Times on Something").rotate()
+        assertTrue("Dashboard" in d.texts() && d.find("etTime") == null)   // the dialog made again closes
+        d.click("10,000 Times on Something").click("Save")
         assertEquals("Please fill form and minimum is 1", d.toasts.last())
         d.type("etTime", "0").click("Save")
         assertEquals("Minimum rep is 1", d.toasts.last())
@@ -156,6 +160,13 @@ class SessionsTest : AppTest() {
         val d = start()
         seed(d, "Weekly run", "Weekly", "Minute", 60, "duration_temp" to 1_800_000L)
         assertTrue(listOf("Weekly run", "This week", "50%", "30m", "1h").all { it in d.texts() })
+        fun bar(): ProgressView { var c = d.find("Weekly run")!!; while (c.findViewById<View>(R.id.progressBar) == null) c = c.parent as View; return c.findViewById(R.id.progressBar) }
+        assertEquals(50f, bar().progress)
+        db.collection("task").document(task("Weekly run").id).update("duration_temp", 0L); d.settle()   // the card is bound again
+        assertTrue("0%" in d.texts()); assertEquals(0f, bar().progress)
+        val listening = listeners()
+        d.leaveAndReturn()                                              // the Dashboard's next start replaces its store listener
+        assertEquals(listening, listeners())
         val old = System.currentTimeMillis() - 2 * 86_400_000L
         seed(d, "Daily read", "Daily", "Minute", 60, "duration_temp" to 1_800_000L, "duration_total" to 5_400_000L, "startmilis" to old, "edit_finish_loop" to false)
         assertEquals(0L, num("Daily read", "duration_temp"))
@@ -198,10 +209,12 @@ class SessionsTest : AppTest() {
         val t = task("10,000 Times on Something")
         val tm = TaskModel().apply { name = t["name"].toString(); quota_type = TaskModel.TIME_QUOTA; quota = 10000; budget_type = TaskModel.LIFETIME_ROUTINE; firestore_id = t.id; color = "#E0E0E0" }
         TBPrefs(app).setData(CST.TASK_MODEL_S, Gson().toJson(tm)).setData(CST.IS_RECORDING_BOOL, true).setData(CST.STARTTIME_L, System.currentTimeMillis())
+            .setData(CST.IS_ALARM_BOOL, true).setData(CST.REPETITION_TIME_L, 5L)
         val d = AppDriver().launch()
         assertTrue("Repetition session" in d.texts())
         d.click("btnCounter").click("btnCounter").type("etCounter", "5").click("btnCounter")
         assertTrue("7x" in d.texts())
+        assertEquals("You have passed target!", d.toasts.last())
         d.click("btnSave")
         assertEquals(7, logs().single().try_session)
         assertEquals(7L, num("10,000 Times on Something", "try_total"))

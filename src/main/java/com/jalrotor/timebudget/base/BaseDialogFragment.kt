@@ -35,6 +35,10 @@ abstract class BaseDialogFragment : DialogFragment() {
             TAG = tag!!
         }
         Log.i(TAG, "onCreate()")
+        // The system makes a shown dialog again, through its empty constructor, after a rotation
+        // or when the process comes back; the model and callbacks its caller handed in are gone
+        // then, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroy() {

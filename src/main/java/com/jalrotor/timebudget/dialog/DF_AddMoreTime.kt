@@ -17,8 +17,8 @@ import com.jalrotor.timebudget3.databinding.DfAddmoretimeBinding
  * Confirms going past a budget limit; cb runs only when the user submits.
  */
 class DF_AddMoreTime constructor(
-    var data: MData,
-    var cb:() -> Unit
+    var data: MData = MData(0, 0, "", ""),
+    var cb:() -> Unit = {}
 ) : BaseDialogFragment() {
 
     lateinit var bind:DfAddmoretimeBinding

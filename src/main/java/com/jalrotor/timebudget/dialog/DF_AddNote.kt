@@ -15,9 +15,9 @@ import com.jalrotor.timebudget3.databinding.DfNotesBinding
  * taskModel.desc, the other two modes edit a note.
  */
 class DF_AddNote(
-    var taskModel: TaskModel,
-    var cb: ((TaskModel) -> Unit),
-    var onSubmit: (String) -> Unit,
+    var taskModel: TaskModel = TaskModel(),
+    var cb: ((TaskModel) -> Unit) = {},
+    var onSubmit: (String) -> Unit = {},
     var mode: Int = MODE_DESC,
     var pretext: String = ""
 ) : BaseDialogFragment() {

@@ -51,7 +51,7 @@ import timber.log.Timber
  * that same instance. Closing without submitting does not undo earlier changes on this instance.
  */
 class DF_AddTask(
-    var onSubmit: (TaskModel) -> Unit,
+    var onSubmit: (TaskModel) -> Unit = {},
     var taskModel: TaskModel = TaskModel(),
 ) : BaseDialogFragment() {
     override fun getTAG() = this.javaClass.simpleName

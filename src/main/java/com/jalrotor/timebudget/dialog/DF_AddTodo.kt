@@ -21,7 +21,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
  * In MODE_EDIT, joinPlanWithTaskModel must be non-null or onViewCreated throws.
  */
 class DF_AddTodo(
-    var onSubmit: ((todoModel: TodoModel) -> Unit),
+    var onSubmit: ((todoModel: TodoModel) -> Unit) = {},
     var joinPlanWithTaskModel: F_Plan.JoinTodoWithTaskModel? = null,
     val mode: Int = MODE_INPUT
 ) : BaseDialogFragment() {

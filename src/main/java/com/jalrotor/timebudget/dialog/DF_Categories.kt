@@ -21,7 +21,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
  * Lists saved task models for picking one. Tapping a row hands that model to onSubmit and closes
  * the dialog. Closing any other way reports nothing.
  */
-class DF_Categories(var onSubmit : (TaskModel) -> Unit) : BaseDialogFragment() {
+class DF_Categories(var onSubmit : (TaskModel) -> Unit = {}) : BaseDialogFragment() {
 
     override fun getTAG() = javaClass.simpleName
 

@@ -19,7 +19,7 @@ import com.jalrotor.timebudget3.databinding.DfChooseIconBinding
  * Full-screen icon picker laid out as a 5-column grid. iconClicked fires only when an icon is
  * tapped.
  */
-class DF_ChooseIcon(val iconClicked: (IconModel) -> Unit) : BaseDialogFragment() {
+class DF_ChooseIcon(val iconClicked: (IconModel) -> Unit = {}) : BaseDialogFragment() {
 
     override fun getTAG() = javaClass.simpleName
 

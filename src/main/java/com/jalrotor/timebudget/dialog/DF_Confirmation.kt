@@ -17,7 +17,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
  * Yes/no dialog showing title and desc as given. onSubmit runs only from the submit button. Cancel
  * just dismisses.
  */
-class DF_Confirmation(val title: String, val desc: String, var onSubmit : () -> Unit) : BaseDialogFragment() {
+class DF_Confirmation(val title: String = "", val desc: String = "", var onSubmit : () -> Unit = {}) : BaseDialogFragment() {
 
     override fun getTAG() = javaClass.simpleName
 

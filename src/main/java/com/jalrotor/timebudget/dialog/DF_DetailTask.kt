@@ -22,7 +22,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
 import com.jalrotor.timebudget3.util.GlideUtil
 import timber.log.Timber
 
-class DF_DetailTask(val taskModel: TaskModel) : BaseDialogFragment() {
+class DF_DetailTask(val taskModel: TaskModel = TaskModel()) : BaseDialogFragment() {
 
     override fun getTAG(): String {
         return this.javaClass.simpleName

@@ -17,7 +17,7 @@ import com.jalrotor.timebudget3.util.DpPxConverter
 /**
  * Shows a title and a list of FAQ entries through an Epoxy controller.
  */
-class DF_FAQ(val title: String, val faqs: List<FaqModel>) : BaseDialogFragment() {
+class DF_FAQ(val title: String = "", val faqs: List<FaqModel> = listOf()) : BaseDialogFragment() {
 
     override fun getTAG(): String {
         return this.javaClass.simpleName

@@ -34,8 +34,8 @@ import kotlinx.coroutines.launch
  * is counted in seconds rather than minutes.
  */
 class DF_FinishSession(
-  var message: String,
-  var setRest: (minute: Long, isSeconds: Boolean) -> Unit
+  var message: String = "",
+  var setRest: (minute: Long, isSeconds: Boolean) -> Unit = { _, _ -> }
 ) : BaseDialogFragment() {
   lateinit var bind: DfFinishSessionBinding
   var taskModel: TaskModel? = null
@@ -85,7 +85,8 @@ class DF_FinishSession(
       val uri = resources.getIdentifier(
         taskModel?.icon_name, "drawable", requireContext().packageName
       )
-      bind.ivIcon.setImageResource(uri)
+      // getDrawable throws for the 0 that getIdentifier gives an unknown name
+      bind.ivIcon.setImageDrawable(resources.getDrawable(uri))
     } catch (e: Resources.NotFoundException) {
       bind.ivIcon.setImageResource(R.drawable.ic_circle)
     }

@@ -28,7 +28,7 @@ import timber.log.Timber
  * Shown when a rest ends. It has no callback and only closes.
  */
 class DF_FinishSessionRest(
-  var message: String
+  var message: String = ""
 ) : BaseDialogFragment() {
 
   lateinit var bind: DfFinishSessionRestBinding
@@ -80,7 +80,8 @@ class DF_FinishSessionRest(
     try {
       val uri =
         resources.getIdentifier(taskModel.icon_name, "drawable", requireContext().packageName)
-      bind.ivIcon.setImageResource(uri)
+      // getDrawable throws for the 0 that getIdentifier gives an unknown name
+      bind.ivIcon.setImageDrawable(resources.getDrawable(uri))
     } catch (e: Resources.NotFoundException) {
       bind.ivIcon.setImageResource(R.drawable.ic_circle)
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * Shows an editable note; cb receives the submitted text, and initString pre-fills the field.
  */
-class DF_InputMindShare(var cb: ((text: String) -> Unit),var initString:String="") : BaseDialogFragment() {
+class DF_InputMindShare(var cb: ((text: String) -> Unit) = {},var initString:String="") : BaseDialogFragment() {
 
     lateinit var bind: DfNotesBinding
 

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  * Dialog listing the notes of taskModel. Every add, edit or delete goes through NotesUtil and then
  * reloads the whole list with initData.
  */
-class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
+class DF_Notes(var taskModel: TaskModel = TaskModel()): BaseDialogFragment() {
     override fun getTAG() = javaClass.simpleName
     lateinit var bind: DfNoteListBinding
     lateinit var epoxyController: EC_Note
@@ -107,14 +107,14 @@ class DF_Notes(var taskModel: TaskModel): BaseDialogFragment() {
 
     fun initData() {
         this@DF_Notes.coroutineScope.launch(Dispatchers.Main) {
-            // A null result clears the controller's list. Only a non-null result requests a model
-            // build.
+            // A null result clears the controller's list; either way the list is built again.
             val list = NotesUtil.getNotes(taskModel = taskModel)
             if (list != null) {
                 epoxyController.modelNote = list.toMutableList()
                 bind.rvNotes.requestModelBuild()
             } else {
                 epoxyController.modelNote = mutableListOf()
+                bind.rvNotes.requestModelBuild()
             }
         }
     }

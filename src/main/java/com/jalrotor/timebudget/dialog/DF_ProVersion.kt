@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * cb runs when the purchase button is tapped, and the dialog then closes.
  */
-class DF_ProVersion(var cb: (() -> Unit)) : BaseDialogFragment() {
+class DF_ProVersion(var cb: (() -> Unit) = {}) : BaseDialogFragment() {
 
     lateinit var bind: DfProversionBinding
 

@@ -27,9 +27,9 @@ import timber.log.Timber
  * Reorders the caller's task list in place by drag and drop, then saves every task on Submit.
  */
 class DF_SettingHotlistPos(
-    var dialogTitle: String,
-    var close: () -> Unit,
-    val listTaskModel: MutableList<TaskModel>
+    var dialogTitle: String = "",
+    var close: () -> Unit = {},
+    val listTaskModel: MutableList<TaskModel> = mutableListOf()
 ) : BaseDialogFragment() {
 
     lateinit var bind: DSettingHotlistBinding

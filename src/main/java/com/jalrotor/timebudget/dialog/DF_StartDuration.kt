@@ -20,10 +20,10 @@ import com.jalrotor.timebudget3.databinding.DPrestartTimerWaktuBinding
  * milliseconds, and justStart starts the task without an alarm.
  */
 class DF_StartDuration(
-    var dialogTitle: String,
-    var alarmOn: (Long) -> Unit,
-    var justStart: () -> Unit,
-    var taskModel: TaskModel
+    var dialogTitle: String = "",
+    var alarmOn: (Long) -> Unit = {},
+    var justStart: () -> Unit = {},
+    var taskModel: TaskModel = TaskModel()
 ) : BaseDialogFragment() {
 
     lateinit var bind: DPrestartTimerWaktuBinding

@@ -31,8 +31,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class DF_StartMoney(
-    var taskModel: TaskModel,
-    var onSubmit: () -> Unit
+    var taskModel: TaskModel = TaskModel(),
+    var onSubmit: () -> Unit = {}
 ) :
     BaseDialogFragment() {
     override fun getTAG() = javaClass.simpleName

@@ -51,6 +51,8 @@ class DF_StartRepetition: BaseDialogFragment {
         this.onSubmit = onSubmit
     }
 
+    constructor() : this(TaskModel(), {})
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -152,7 +154,8 @@ class DF_StartRepetition: BaseDialogFragment {
                 Toast.makeText(requireContext(), "Please fill form and minimum is 1", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            if (bind.etTime.text.toString().toInt() <= 0) {
+            // A count too long for an Int is refused the same way.
+            if ((bind.etTime.text.toString().toIntOrNull() ?: 0) <= 0) {
                 Toast.makeText(requireContext(), "Minimum rep is 1", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

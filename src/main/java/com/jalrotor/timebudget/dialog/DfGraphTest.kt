@@ -14,7 +14,7 @@ import com.jalrotor.timebudget3.util.DummyDataResultLog
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class DfGraphTest(var cb:()->Unit): BaseDialogFragment() {
+class DfGraphTest(var cb:()->Unit = {}): BaseDialogFragment() {
     override fun getTAG(): String {
         return this::class.java.simpleName
     }
@@ -59,9 +59,8 @@ class DfGraphTest(var cb:()->Unit): BaseDialogFragment() {
             }
             btnGeneralData.setOnClickListener {
                 val amount: String = bind.etValue.text.toString()
-                // Only an empty field is rejected; text that is not a valid Int makes toInt()
-                // throw inside the coroutine.
-                if (amount.isEmpty()){
+                // An empty field, or a number too long for an Int, is rejected before toInt().
+                if (amount.toIntOrNull() == null){
                     Toast.makeText(context, "value tidak boleh kosong", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }
@@ -82,7 +81,7 @@ class DfGraphTest(var cb:()->Unit): BaseDialogFragment() {
             }
             btnSubmitCurentMonth.setOnClickListener {
                 val amount: String = bind.etCurentWeek.text.toString()
-                if (amount.isEmpty()){
+                if (amount.toIntOrNull() == null){
                     Toast.makeText(context, "value tidak boleh kosong", Toast.LENGTH_SHORT).show()
                     return@setOnClickListener
                 }

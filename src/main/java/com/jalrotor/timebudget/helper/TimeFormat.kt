@@ -135,10 +135,10 @@ object TimeFormat {
     }
 
     /**
-     * Zero and negative counts take the singular form. Every positive count takes the plural.
+     * Only a count of exactly one takes the singular form.
      */
     fun isPluralFormat(value: Long): Boolean {
-        return value.toInt() > 0
+        return value.toInt() != 1
     }
 
 

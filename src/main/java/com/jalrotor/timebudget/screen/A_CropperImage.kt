@@ -53,7 +53,8 @@ class A_CropperImage : BaseActivity() {
             var data = Intent()
             data.putExtra("CROP_IMAGE_EXTRA_SOURCE", _result.uriContent)
             data.putExtra(IMAGE_RATIO, imageRatio)
-            setResult(203, data)
+            // A failed crop hands back no data, as when the user leaves without cropping.
+            if (_result.isSuccessful) setResult(203, data) else setResult(RESULT_CANCELED)
             finish()
         }
 

@@ -135,6 +135,8 @@ class F_Budget : BaseFragment() {
         epoxyController.setDebugLoggingEnabled(true)
         bind.recyclerView.setController(epoxyController)
 
+        // A view made again (back from the back stack) replaces the listener of the one before.
+        registration?.remove()
         registration = TaskUtil.getTask {
 
 

@@ -118,7 +118,7 @@ class F_Dashboard : BaseFragment(){
                         // Reloading the fragment after a reorder rebuilds the list with the new
                         // hotlist order.
                         FNav.reload(this)
-                    }),taskModelList.value!!.toMutableList()).show(childFragmentManager,"")
+                    }),taskModelList.value.orEmpty().toMutableList()).show(childFragmentManager,"")
                 }
                 else -> return@setOnMenuItemClickListener false
             }
@@ -302,8 +302,9 @@ class F_Dashboard : BaseFragment(){
         epoxyController.networkState = NetworkState.LOADING
         epoxyController.requestModelBuild()
 
-        // The listener stays active until onDestroy removes it. Every result is pushed into
-        // taskModelList.
+        // The listener stays active until the next start replaces it or onDestroy removes it.
+        // Every result is pushed into taskModelList.
+        registration?.remove()
         registration = TaskUtil.getTask{
             taskModelList.onNext(it)
 

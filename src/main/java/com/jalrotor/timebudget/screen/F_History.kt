@@ -66,9 +66,9 @@ class F_History: BaseFragment() {
         }.attach()
 
         // Back on this screen finishes every activity in the task instead of popping the nav
-        // stack. The callback is bound to this fragment's lifecycle.
+        // stack. The callback is bound to this view's lifecycle, so a new view adds no second one.
         requireActivity().onBackPressedDispatcher.addCallback(
-            this@F_History
+            viewLifecycleOwner
         ) {
             requireActivity().finishAffinity()
         }

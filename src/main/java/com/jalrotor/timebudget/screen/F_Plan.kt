@@ -518,6 +518,8 @@ class F_Plan : BaseFragment() {
                         container.textView.setTypeface(container.textView.typeface, Typeface.NORMAL)
                         container.textView.text = dayText
                         container.textView.setTextSize(14f)
+                        // A recycled cell may still hold today's image.
+                        Glide.with(container.imageView).clear(container.imageView)
                     }
 
                 }else{

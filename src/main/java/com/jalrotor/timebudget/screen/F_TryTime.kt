@@ -381,7 +381,8 @@ class F_TryTime : BaseFragment() {
      */
     internal fun finishPage() {
         Timber.d("back to dashboard")
-        viewmodel.setRecordingMode(false)
+        // A screen started after the recording ended never made its view model.
+        if (::viewmodel.isInitialized) viewmodel.setRecordingMode(false)
         findNavController().navigate(R.id.dashboard_dest)
     }
 
@@ -411,7 +412,7 @@ class F_TryTime : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // The session is saved on every stop, so leaving the app keeps the current count.
-        viewmodel.saveSession()
+        if (::viewmodel.isInitialized) viewmodel.saveSession()
         EventBus.getDefault().unregister(this)
     }
 

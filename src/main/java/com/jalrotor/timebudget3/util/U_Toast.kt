@@ -6,7 +6,8 @@ object U_Toast {
     // Show toast only when this toast is not showing already:
     fun show(toast: Toast) {
         try {
-            if (!toast.view!!.isShown()) {
+            // A text toast has no view on Android 11 and later; it is shown then as well.
+            if (toast.view?.isShown() != true) {
                 toast.show()
             }
         } catch (e: Exception) {

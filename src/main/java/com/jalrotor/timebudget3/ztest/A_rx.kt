@@ -29,6 +29,7 @@ class A_rx : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         bind = ATestRxBinding.inflate(layoutInflater)
+        setContentView(bind.root)
 
         // The emitter body is empty, so this source never emits or completes, and its subscriber
         // never runs.

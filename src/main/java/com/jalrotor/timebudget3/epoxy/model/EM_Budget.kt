@@ -39,11 +39,13 @@ abstract class EM_Budget(val context: Context) : EpoxyModelWithHolder<EM_Budget.
             )
             holder.ivIconBg.setBackgroundColor(Color.parseColor(taskModel.color))
 
-        } catch (e: Resources.NotFoundException) {
-            // fall back to the default color and icon
+        } catch (e: Exception) {
+            // a colour Color.parseColor can't read: fall back to the default color and icon
             holder.ivIconBg.setBackgroundColor(Color.parseColor(CST.DEFAULT_EMPTY_TASKMODEL_COLOR))
             drawable_value = R.drawable.ic_circle
         }
+        // getIdentifier gives 0, without throwing, for an unknown icon name
+        if (drawable_value == 0) drawable_value = R.drawable.ic_circle
         Glide.with(context).load(drawable_value).into(holder.ivIcon!!)
 
         holder.tvName.text = taskModel.name

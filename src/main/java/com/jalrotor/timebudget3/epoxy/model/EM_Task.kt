@@ -104,6 +104,10 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 			val DAY_OF_YEAR2 = nowCal[Calendar.DAY_OF_YEAR]
 			val MONTH2 = nowCal[Calendar.MONTH]
 			val WEEK_OF_YEAR2 = nowCal[Calendar.WEEK_OF_YEAR]
+			// A week that spans New Year belongs to one year: late December days in week 1 count
+			// for the next year, early January days in week 52 or 53 for the year before.
+			val WEEK_YEAR1 = YEAR1 + if (WEEK_OF_YEAR1 == 1 && MONTH1 == Calendar.DECEMBER) 1 else if (WEEK_OF_YEAR1 > 50 && MONTH1 == Calendar.JANUARY) -1 else 0
+			val WEEK_YEAR2 = YEAR2 + if (WEEK_OF_YEAR2 == 1 && MONTH2 == Calendar.DECEMBER) 1 else if (WEEK_OF_YEAR2 > 50 && MONTH2 == Calendar.JANUARY) -1 else 0
 			if (taskModel.quota_type == TaskModel.TIME_QUOTA) {
 				if (taskModel.budget_type == TaskModel.DAILY_ROUTINE) {
 					// Day of year alone repeats every year, so the year is added to the key. A
@@ -112,7 +116,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 						resetRoutineRepetition(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.WEEKLY_ROUTINE) {
-					if ("$WEEK_OF_YEAR1 $YEAR1" != "$WEEK_OF_YEAR2 $YEAR2") {
+					if ("$WEEK_OF_YEAR1 $WEEK_YEAR1" != "$WEEK_OF_YEAR2 $WEEK_YEAR2") {
 						resetRoutineRepetition(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.MONTHLY_ROUTINE) {
@@ -145,7 +149,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 						resetRoutineRepetition(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.WEEKLY_ROUTINE) {
-					if ("$WEEK_OF_YEAR1 $YEAR1" != "$WEEK_OF_YEAR2 $YEAR2") {
+					if ("$WEEK_OF_YEAR1 $WEEK_YEAR1" != "$WEEK_OF_YEAR2 $WEEK_YEAR2") {
 						resetRoutineRepetition(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.MONTHLY_ROUTINE) {
@@ -178,7 +182,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 						resetRoutineDuration(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.WEEKLY_ROUTINE) {
-					if ("$WEEK_OF_YEAR1 $YEAR1" != "$WEEK_OF_YEAR2 $YEAR2") {
+					if ("$WEEK_OF_YEAR1 $WEEK_YEAR1" != "$WEEK_OF_YEAR2 $WEEK_YEAR2") {
 						resetRoutineDuration(taskModel)
 					}
 				} else if (taskModel.budget_type == TaskModel.MONTHLY_ROUTINE) {
@@ -202,9 +206,9 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 					)
 					holder.tvProgressAt.text = TimeFormat.shortFormat(taskModel.duration_total)
 					val pct = units2.toInt()
-					// A NaN or sub-1% ratio truncates to 0, and in that case the bar is not
-					// touched. The label still shows the truncated value.
-					if (pct != 0) holder.progress.progress = units2
+					// A NaN or sub-1% ratio truncates to 0, and then the bar (maybe recycled from
+					// another row) is set to 0. The label still shows the truncated value.
+					holder.progress.progress = if (pct != 0) units2 else 0f
 					holder.progress.labelText = "$pct%"
 					holder.tvTimeLimit.text = TimeFormat.shortFormat(timeLimit)
 				} else {
@@ -215,7 +219,7 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 					)
 					holder.tvProgressAt.text = TimeFormat.shortFormat(taskModel.duration_temp)
 					val pct = units2.toInt()
-					if (pct != 0) holder.progress.progress = units2
+					holder.progress.progress = if (pct != 0) units2 else 0f
 					holder.progress.labelText = "$pct%"
 					holder.tvTimeLimit.text = TimeFormat.shortFormat(timeLimit)
 				}
@@ -229,8 +233,8 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 				}
 			}
 		}
-		// If the icon lookup or colour parse throws Resources.NotFoundException, the default
-		// colour and a circle icon are used instead.
+		// If the colour parse throws, the default colour and a circle icon are used instead; an
+		// unknown icon name (getIdentifier gives 0) also gets the circle.
 		var iconid: Int
 		try {
 			iconid = context.resources.getIdentifier(
@@ -240,10 +244,11 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 			)
 			holder.ivIconBg.setBackgroundColor(Color.parseColor(taskModel.color))
 			Glide.with(context).load(iconid).into(holder.ivIcon)
-		} catch (e: Resources.NotFoundException) {
+		} catch (e: Exception) {
 			holder.ivIconBg.setBackgroundColor(Color.parseColor(CST.DEFAULT_EMPTY_TASKMODEL_COLOR))
 			iconid = R.drawable.ic_circle
 		}
+		if (iconid == 0) iconid = R.drawable.ic_circle
 		// This runs after both paths, so the fallback circle is loaded when the catch ran.
 		Glide.with(context).load(iconid).into(holder.ivIcon)
 	}

@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 class S_NotificationService : Service(), CoroutineScope {
-    override val coroutineContext: CoroutineContext
-        get() = CoroutineHelper.errorHandler + SupervisorJob()
+    // One job for the service's life, so cancel() in onDestroy reaches the work it launched.
+    override val coroutineContext: CoroutineContext = CoroutineHelper.errorHandler + SupervisorJob()
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Timber.i("onStartCommand()")

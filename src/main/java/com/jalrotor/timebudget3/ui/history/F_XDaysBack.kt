@@ -33,7 +33,7 @@ import kotlin.math.roundToInt
  * Shows one bar per day for the last N_DAYS_BACK days and a log list for a single selected day;
  * mode picks repetition or duration data.
  */
-class F_XDaysBack(mode: Int) : BaseFragment() {
+class F_XDaysBack(mode: Int = MODE_DURATION) : BaseFragment() {
 
     lateinit var bind: FGraphLastXDaysBinding
 
