@@ -1,7 +1,6 @@
 package com.jalrotor.timebudget3.epoxy.model
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.widget.ImageView
 import android.widget.TextView

@@ -1,7 +1,6 @@
 package com.jalrotor.timebudget3.epoxy.model
 
 import android.content.Context
-import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -106,8 +105,10 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 			val WEEK_OF_YEAR2 = nowCal[Calendar.WEEK_OF_YEAR]
 			// A week that spans New Year belongs to one year: late December days in week 1 count
 			// for the next year, early January days in week 52 or 53 for the year before.
-			val WEEK_YEAR1 = YEAR1 + if (WEEK_OF_YEAR1 == 1 && MONTH1 == Calendar.DECEMBER) 1 else if (WEEK_OF_YEAR1 > 50 && MONTH1 == Calendar.JANUARY) -1 else 0
-			val WEEK_YEAR2 = YEAR2 + if (WEEK_OF_YEAR2 == 1 && MONTH2 == Calendar.DECEMBER) 1 else if (WEEK_OF_YEAR2 > 50 && MONTH2 == Calendar.JANUARY) -1 else 0
+			fun weekYear(year: Int, week: Int, month: Int) =
+				year + if (week == 1 && month == Calendar.DECEMBER) 1 else if (week > 50 && month == Calendar.JANUARY) -1 else 0
+			val WEEK_YEAR1 = weekYear(YEAR1, WEEK_OF_YEAR1, MONTH1)
+			val WEEK_YEAR2 = weekYear(YEAR2, WEEK_OF_YEAR2, MONTH2)
 			if (taskModel.quota_type == TaskModel.TIME_QUOTA) {
 				if (taskModel.budget_type == TaskModel.DAILY_ROUTINE) {
 					// Day of year alone repeats every year, so the year is added to the key. A
