@@ -14,7 +14,7 @@ class TBPrefs(val context: Context) {
     /**
      * Zero is Context.MODE_PRIVATE.
      */
-    private var mode = 0
+    private var mode = Context.MODE_PRIVATE
     private val name : String = "tbPrefs"
     private var sharedPreferences : SharedPreferences = context.getSharedPreferences(name, mode)
 
