@@ -115,9 +115,9 @@ class TBPrefs(val context: Context) {
     /**
      * Writes the whole list as one JSON array under a single key. The getter above reads it back.
      */
-    fun setListTaskmodel(prefName: String, curProduct: List<TaskModel>) {
+    fun setListTaskmodel(prefName: String, tasks: List<TaskModel>) {
 
-        val list = curProduct.toList()
+        val list = tasks.toList()
         val gson = Gson()
         val json: String = gson.toJson(list)
 
