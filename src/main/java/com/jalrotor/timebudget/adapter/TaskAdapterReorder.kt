@@ -13,22 +13,22 @@ import com.jalrotor.timebudget3.R
 import java.util.Date
 
 /**
- * Drag-to-reorder list of tasks. subcategoryModel is also passed to DragDropSwipeAdapter, while
+ * Drag-to-reorder list of tasks. tasks is also passed to DragDropSwipeAdapter, while
  * getItemCount reads this field.
  */
 class TaskAdapterReorder(
     var roomDB: TbDatabase,
     private val context: Context,
-    private var subcategoryModel: List<TaskModel>,
+    private var tasks: List<TaskModel>,
     var acceptedItem: (TaskModel, newOrder: Int) -> Unit
-): DragDropSwipeAdapter<TaskModel, TaskAdapterReorder.MViewHolder>(subcategoryModel) {
+): DragDropSwipeAdapter<TaskModel, TaskAdapterReorder.MViewHolder>(tasks) {
     val TAG = "TaskAdapterSwipeable"
 
     var date: Date = Date()
     var droppedOverPos: Int? = null;
 
     override fun getItemCount(): Int {
-        return subcategoryModel.size
+        return tasks.size
     }
 
     override fun getViewHolder(itemView: View): MViewHolder {
