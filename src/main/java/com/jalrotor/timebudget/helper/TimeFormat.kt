@@ -1,5 +1,6 @@
 package com.jalrotor.timebudget.helper
 
+import com.jalrotor.timebudget.model.TaskModel
 import com.jalrotor.timebudget3.util.TimeParser
 import java.text.NumberFormat
 import java.text.SimpleDateFormat
@@ -33,7 +34,7 @@ object TimeFormat {
 
         // Under one hour (3,600,000 ms) the hour part is left out. For example, 90,000 ms gives
         // "1m 30s" and 3,725,000 ms gives "1h 2m 5s".
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             if (min == 0L) {
                 return second + "s"
             } else {
@@ -69,7 +70,7 @@ object TimeFormat {
 
         // Same splitting and branches as shortFormat, but with spelled-out units. For example,
         // 150,000 ms gives "2 mins 30 secs".
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             if (min == 0L) {
                 return second + " " + isPluralSec(sec) + ""
             } else {
@@ -107,7 +108,7 @@ object TimeFormat {
         val second = numberFormat.format(sec)
 
 
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             if (min == 0L) {
                 return second + " " + isPluralSec(sec)
             } else {
@@ -149,14 +150,14 @@ object TimeFormat {
 
         // Leftover seconds are dropped, not rounded, so 150,000 ms gives "2 mins".
         if (noSecond) {
-            if (millis < 3600000) {
+            if (millis < TaskModel.HOUR_MILIS) {
                 return "${min} ${isPluralMin(min)}"
             } else {
                 return "${hours} ${isPluralHr(hours)} $min ${isPluralMin(min)}"
             }
         }
 
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             return "${min} ${isPluralMin(min)} ${sec} ${isPluralSec(sec)}"
         } else {
             return "${hours} ${isPluralHr(hours)} $min ${isPluralMin(min)} ${sec} ${isPluralSec(sec)}"
@@ -173,7 +174,7 @@ object TimeFormat {
             if (sec > 0) ++min
         }
 
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             return "${min}m"
         } else {
             return "${hours}h $min" + "m"
@@ -187,7 +188,7 @@ object TimeFormat {
         val sec = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millis))
 
 
-        if (millis < 3600000) {
+        if (millis < TaskModel.HOUR_MILIS) {
             return "${min}m"
         } else {
             return "${hours}h $min" + "m"
