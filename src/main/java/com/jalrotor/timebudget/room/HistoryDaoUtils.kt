@@ -140,7 +140,6 @@ object HistoryDaoUtils {
             // The formatters are created inside the coroutine because SimpleDateFormat is not
             // thread-safe.
             val ymdFormat = SimpleDateFormat("yyyy-MM-dd")
-            val dayformat = SimpleDateFormat("d")
             val monthText = SimpleDateFormat("MMMM")
 
             // Get the data first
@@ -186,7 +185,6 @@ object HistoryDaoUtils {
 
         GlobalScope.launch {
             val ymdFormat = SimpleDateFormat("yyyy-MM-dd")
-            val dayformat = SimpleDateFormat("d")
             val monthText = SimpleDateFormat("MMMM")
 
             // Get the data first
