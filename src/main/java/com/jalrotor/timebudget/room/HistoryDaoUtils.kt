@@ -46,7 +46,7 @@ object HistoryDaoUtils {
      * must not be empty, since its first and last entries are read.
      */
     @Throws(ParseException::class)
-    suspend fun getCurrentWeekData2(
+    suspend fun getCurrentWeekData(
         db:TbDatabase,
         activity: Activity,
         cal:DateHelper)
