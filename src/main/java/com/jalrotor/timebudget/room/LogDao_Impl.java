@@ -291,7 +291,7 @@ public final class LogDao_Impl implements LogDao {
     }
 
     @Override
-    public Object delete(final int task_id, Continuation<? super Integer> $completion) {
+    public Object delete(final int id, Continuation<? super Integer> $completion) {
         // true makes CoroutinesRoom run the callable as transactional work. The explicit begin and
         // end inside still decide whether the delete commits.
         return CoroutinesRoom.execute(this.__db, true, new Callable<Integer>() {
@@ -300,7 +300,7 @@ public final class LogDao_Impl implements LogDao {
                 SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
                 // The argument is matched against the id column, not taskid_fs. The returned count
                 // is the number of rows removed, 0 when no row has that id.
-                _stmt.bindLong(1, task_id);
+                _stmt.bindLong(1, id);
                 // The id is bound before the transaction starts. The transaction covers only the
                 // update itself.
                 __db.beginTransaction();
