@@ -16,25 +16,25 @@ class RestQuotes(private val context: Context) {
     fun getQuotes(): Quotes {
         // Rebuilt on every call, so stored indices always refer to the current list order.
         this.quoteList = initQuoteDatas()
-        val listOfNutrition = prefs.prefs.getIntegerArrayList(
+        val unshownIndices = prefs.prefs.getIntegerArrayList(
             CST.PREFS_SAVED_QUOTE_INDICES,
             ArrayList()
         )
         // Any failure, such as a stored index past the end of a shorter list, clears the stored
         // indices and draws again from a full refill.
         try {
-            val index = randomNumberNoRepeat(this.quoteList.size, listOfNutrition)
+            val index = randomNumberNoRepeat(this.quoteList.size, unshownIndices)
             return this.quoteList[index]
         } catch (exception: Exception) {
             prefs.prefs.edit().putIntegerArrayList(
                 CST.PREFS_SAVED_QUOTE_INDICES,
                 ArrayList()
             ).apply()
-            val listOfNutrition2 = prefs.prefs.getIntegerArrayList(
+            val unshownIndicesAfterReset = prefs.prefs.getIntegerArrayList(
                 CST.PREFS_SAVED_QUOTE_INDICES,
                 ArrayList()
             )
-            val index = randomNumberNoRepeat(this.quoteList.size, listOfNutrition2)
+            val index = randomNumberNoRepeat(this.quoteList.size, unshownIndicesAfterReset)
             return quoteList[index]
 
         }
@@ -45,33 +45,33 @@ class RestQuotes(private val context: Context) {
      * Stored list holds the indices not yet shown in this cycle. Example with 15 quotes: the first
      * draw stores 0..14 minus the drawn one (14 left), and after 15 draws the list is empty again.
      */
-    private fun randomNumberNoRepeat(_l: Int, listOfNutrition: ArrayList<Int>?): Int {
+    private fun randomNumberNoRepeat(_l: Int, unshownIndices: ArrayList<Int>?): Int {
 
         // Empty means the cycle is finished, so refill with 0 until _l.
-        if (listOfNutrition.isNullOrEmpty()) {
-            return initRandom(_l, listOfNutrition!!)
+        if (unshownIndices.isNullOrEmpty()) {
+            return initRandom(_l, unshownIndices!!)
         } else {
-            val int = listOfNutrition.random()
+            val int = unshownIndices.random()
             // Removes the drawn value, not the element at that position.
-            listOfNutrition.remove(int)
+            unshownIndices.remove(int)
             // Persisted right away so the next call continues the same cycle.
             prefs.prefs.edit().putIntegerArrayList(
                 CST.PREFS_SAVED_QUOTE_INDICES,
-                listOfNutrition
+                unshownIndices
             ).apply()
             return int
         }
     }
 
-    private fun initRandom(_l: Int, listOfNutrition: ArrayList<Int>): Int {
+    private fun initRandom(_l: Int, unshownIndices: ArrayList<Int>): Int {
         for (i in 0 until _l) {
-            listOfNutrition.add(i)
+            unshownIndices.add(i)
         }
-        val int = listOfNutrition.random()
-        listOfNutrition.remove(int)
+        val int = unshownIndices.random()
+        unshownIndices.remove(int)
         prefs.prefs.edit().putIntegerArrayList(
             CST.PREFS_SAVED_QUOTE_INDICES,
-            listOfNutrition
+            unshownIndices
         ).apply()
         return int
     }
