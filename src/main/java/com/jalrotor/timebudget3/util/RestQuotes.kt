@@ -45,11 +45,11 @@ class RestQuotes(private val context: Context) {
      * Stored list holds the indices not yet shown in this cycle. Example with 15 quotes: the first
      * draw stores 0..14 minus the drawn one (14 left), and after 15 draws the list is empty again.
      */
-    private fun randomNumberNoRepeat(_l: Int, unshownIndices: ArrayList<Int>?): Int {
+    private fun randomNumberNoRepeat(quoteCount: Int, unshownIndices: ArrayList<Int>?): Int {
 
-        // Empty means the cycle is finished, so refill with 0 until _l.
+        // Empty means the cycle is finished, so refill with 0 until quoteCount.
         if (unshownIndices.isNullOrEmpty()) {
-            return initRandom(_l, unshownIndices!!)
+            return initRandom(quoteCount, unshownIndices!!)
         } else {
             val int = unshownIndices.random()
             // Removes the drawn value, not the element at that position.
@@ -63,8 +63,8 @@ class RestQuotes(private val context: Context) {
         }
     }
 
-    private fun initRandom(_l: Int, unshownIndices: ArrayList<Int>): Int {
-        for (i in 0 until _l) {
+    private fun initRandom(quoteCount: Int, unshownIndices: ArrayList<Int>): Int {
+        for (i in 0 until quoteCount) {
             unshownIndices.add(i)
         }
         val int = unshownIndices.random()
