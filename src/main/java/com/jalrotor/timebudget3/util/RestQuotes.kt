@@ -51,15 +51,15 @@ class RestQuotes(private val context: Context) {
         if (unshownIndices.isNullOrEmpty()) {
             return initRandom(quoteCount, unshownIndices!!)
         } else {
-            val int = unshownIndices.random()
+            val quoteIndex = unshownIndices.random()
             // Removes the drawn value, not the element at that position.
-            unshownIndices.remove(int)
+            unshownIndices.remove(quoteIndex)
             // Persisted right away so the next call continues the same cycle.
             prefs.prefs.edit().putIntegerArrayList(
                 CST.PREFS_SAVED_QUOTE_INDICES,
                 unshownIndices
             ).apply()
-            return int
+            return quoteIndex
         }
     }
 
@@ -67,13 +67,13 @@ class RestQuotes(private val context: Context) {
         for (i in 0 until quoteCount) {
             unshownIndices.add(i)
         }
-        val int = unshownIndices.random()
-        unshownIndices.remove(int)
+        val quoteIndex = unshownIndices.random()
+        unshownIndices.remove(quoteIndex)
         prefs.prefs.edit().putIntegerArrayList(
             CST.PREFS_SAVED_QUOTE_INDICES,
             unshownIndices
         ).apply()
-        return int
+        return quoteIndex
     }
 
     data class Quotes(
