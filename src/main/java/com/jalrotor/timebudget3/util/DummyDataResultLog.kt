@@ -50,15 +50,15 @@ object DummyDataResultLog
 
 
 
-            var _DUMMY = LogModel()
+            var logModel = LogModel()
 
-            _DUMMY.datetime        = simpleDateStamp.format(cal.time)
-            _DUMMY.simple_datetime = simpleDateFormat.format(cal.time)
+            logModel.datetime        = simpleDateStamp.format(cal.time)
+            logModel.simple_datetime = simpleDateFormat.format(cal.time)
             // Durations are milliseconds between one minute (60000) and one hour (3600000).
-            _DUMMY.duration_total  = randBetween(60000, 3600000).toLong()
-            _DUMMY.working_time    = randBetween(60000, 3600000).toLong()
-            _DUMMY.try_session     = randBetween(1, 50)
-            _DUMMY.taskid_fs       = "local tes"
+            logModel.duration_total  = randBetween(60000, 3600000).toLong()
+            logModel.working_time    = randBetween(60000, 3600000).toLong()
+            logModel.try_session     = randBetween(1, 50)
+            logModel.taskid_fs       = "local tes"
 
             val quota_type = mutableListOf<String>()
             quota_type.add(TaskModel.SECOND_QUOTA)
@@ -92,17 +92,17 @@ object DummyDataResultLog
 
             if(index==0)
             {
-                _DUMMY.quota_type = TaskModel.TIME_QUOTA
+                logModel.quota_type = TaskModel.TIME_QUOTA
             }
             else
             {
-                _DUMMY.quota_type = quota_type[index_quota]
+                logModel.quota_type = quota_type[index_quota]
 
             }
 
-            _DUMMY.name = task_name_list[index_name]
-            _DUMMY.icon_name = task_icon_list[index_icon]
-            log_model_list.add(_DUMMY)
+            logModel.name = task_name_list[index_name]
+            logModel.icon_name = task_icon_list[index_icon]
+            log_model_list.add(logModel)
 
         }
         return log_model_list.sortedBy { it.datetime}.toMutableList()
