@@ -17,7 +17,7 @@ object DummyDataResult {
         // Inclusive range: size 5 yields 6 entries.
         for(i in 0..size){
             val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+            val simpleDateStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
             val year = randBetween(dummyDate.startYear, dummyDate.endYear)
             // Calendar months are 0-based, so 0 is January.
@@ -31,11 +31,11 @@ object DummyDataResult {
             // The day is drawn within the month's real length, e.g. 1..29 for February in a leap
             // year. Calendar is lenient, so minute 60 rolls into the next hour.
             cal[year, month, randBetween(1, cal.getActualMaximum(Calendar.DAY_OF_MONTH)), hour, min] = sec
-            val dateStr = simpleDateFormat1.format(cal.time)
+            val dateStr = simpleDateStamp.format(cal.time)
             println(dateStr)
 
             val tb = HistoryModel()
-            tb.datetime = simpleDateFormat1.format(cal.time)
+            tb.datetime = simpleDateStamp.format(cal.time)
             tb.simple_datetime = simpleDateFormat.format(cal.time)
             tb.userid = 0
             // Between 1 minute and 1 hour in milliseconds.
@@ -51,7 +51,7 @@ object DummyDataResult {
 
     fun getEmptyHistory(targetDayInYear: Int, dayAdd : Int): HistoryModel {
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val simpleDateStamp = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
         // Time of day stays at the current clock time.
         val cal = Calendar.getInstance()
@@ -60,7 +60,7 @@ object DummyDataResult {
         cal.add(Calendar.DAY_OF_YEAR, -10)
 
         val tb = HistoryModel()
-        tb.datetime = simpleDateFormat1.format(cal.time)
+        tb.datetime = simpleDateStamp.format(cal.time)
         tb.simple_datetime = simpleDateFormat.format(cal.time)
         tb.userid = 0
         tb.duration =  0L
