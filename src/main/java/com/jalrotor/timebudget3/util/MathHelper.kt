@@ -14,14 +14,14 @@ object MathHelper
 
     fun removeContainZeroFloating(v:Float): String
     {
-        val _CONVERT_TO_INT = v.toInt()
+        val wholePart = v.toInt()
 
         // 3.0 prints "3"; 2.5 prints "2.50".
-        val IS_ALMOST_ROUND: Boolean = (v-_CONVERT_TO_INT)==0.0f
+        val IS_ALMOST_ROUND: Boolean = (v-wholePart)==0.0f
 
         return if(IS_ALMOST_ROUND)
         {
-            _CONVERT_TO_INT.toString()
+            wholePart.toString()
         }
         else
         {
