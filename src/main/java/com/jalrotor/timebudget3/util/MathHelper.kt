@@ -17,9 +17,9 @@ object MathHelper
         val wholePart = v.toInt()
 
         // 3.0 prints "3"; 2.5 prints "2.50".
-        val IS_ALMOST_ROUND: Boolean = (v-wholePart)==0.0f
+        val isWhole: Boolean = (v-wholePart)==0.0f
 
-        return if(IS_ALMOST_ROUND)
+        return if(isWhole)
         {
             wholePart.toString()
         }
