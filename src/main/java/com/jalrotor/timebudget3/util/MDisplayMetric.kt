@@ -10,9 +10,7 @@ object MDisplayMetric
     {
         val displayMetrics  = DisplayMetrics()
         c.windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val heightPixels    = displayMetrics.heightPixels
-        val widthPixels     = displayMetrics.widthPixels
 
-        return widthPixels
+        return displayMetrics.widthPixels
     }
 }
