@@ -12,10 +12,9 @@ object TimeParser {
      * Gives midnight at the start of that day in the device's default zone.
      */
     fun localdateToDate(localDate: LocalDate): Date {
-        val date: Date = Date.from(
+        return Date.from(
             localDate.atStartOfDay(ZoneId.systemDefault()).toInstant()
         )
-        return date
     }
 
     /**
@@ -23,9 +22,7 @@ object TimeParser {
      * by one.
      */
     fun dateToLocaldate(date: Date): LocalDate {
-        val localdate: LocalDate =
-            date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
-        return localdate
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
     }
 
     fun dateToTimestampFirestore(date: Date): Timestamp {
