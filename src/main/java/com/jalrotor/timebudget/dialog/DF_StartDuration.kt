@@ -33,9 +33,9 @@ class DF_StartDuration(
     }
 
     var maxMilis: Long = 0L
-    val oneSecondMilis = 1000L
-    val oneMinuteMilis = 60000L
-    val oneHourMilis = oneMinuteMilis * 60
+    val oneSecondMilis = TaskModel.SEC_MILIS
+    val oneMinuteMilis = TaskModel.MIN_MILIS
+    val oneHourMilis = TaskModel.HOUR_MILIS
 
     override fun onCreateView(
         inflater: LayoutInflater,
