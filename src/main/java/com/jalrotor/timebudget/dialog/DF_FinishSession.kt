@@ -141,7 +141,7 @@ class DF_FinishSession(
 
     //note
     bind.tvNotes.visibility = View.GONE
-    initSwitchKeepScreenOn()
+    initSwitchToggleNote()
     bind.tvNotes.setOnClickListener {
       val notesS = bind.tvNotes.text.toString()
       val mode = DF_AddNote.MODE_INPUT_NOTE
@@ -159,7 +159,7 @@ class DF_FinishSession(
   /**
    * The switch starts off, and the notes field is visible only while it is on.
    */
-  private fun initSwitchKeepScreenOn() {
+  private fun initSwitchToggleNote() {
     bind.switchToggleNote.isChecked = false
     bind.switchToggleNote.setOnCheckedChangeListener { compoundButton, isChecked ->
       if (isChecked) {
