@@ -82,11 +82,11 @@ class DF_FinishSession(
     }
 
     try {
-      val uri = resources.getIdentifier(
+      val iconId = resources.getIdentifier(
         taskModel?.icon_name, "drawable", requireContext().packageName
       )
       // getDrawable throws for the 0 that getIdentifier gives an unknown name
-      bind.ivIcon.setImageDrawable(resources.getDrawable(uri))
+      bind.ivIcon.setImageDrawable(resources.getDrawable(iconId))
     } catch (e: Resources.NotFoundException) {
       bind.ivIcon.setImageResource(R.drawable.ic_circle)
     }
