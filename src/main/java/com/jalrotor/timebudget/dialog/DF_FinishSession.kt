@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  */
 class DF_FinishSession(
   var message: String = "",
-  var setRest: (minute: Long, isSeconds: Boolean) -> Unit = { _, _ -> }
+  var setRest: (time: Long, isSeconds: Boolean) -> Unit = { _, _ -> }
 ) : BaseDialogFragment() {
   lateinit var bind: DfFinishSessionBinding
   var taskModel: TaskModel? = null
