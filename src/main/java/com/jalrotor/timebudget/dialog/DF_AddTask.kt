@@ -180,11 +180,11 @@ class DF_AddTask(
         } else {
             // 新增按鈕
             val data = IconData()
-            val defeult: IconModel = data.getDefault()
+            val defaultIcon: IconModel = data.getDefault()
             // New tasks start with the "ic_circle" drawable, but take their icon type from
             // IconData's default.
             taskModel.icon_name = "ic_circle"
-            taskModel.icon_type = defeult.type
+            taskModel.icon_type = defaultIcon.type
         }
 
         // An empty description is shown as "-".
