@@ -568,15 +568,15 @@ class DF_AddTask(
 
     private fun selectSpinnerByValue(spinner: Spinner, value: String) {
         // map stored quota types to the labels shown in the spinner
-        var pro_value = value
+        var label = value
         // Stored quota types TIME_QUOTA and NON_QUOTA appear in the spinner under the labels
         // "Repetition" and "Unlimited". These strings must match the labels added in
         // initSpTimeUnit. If no label matches, the spinner stays on its first item, and its
         // selection listener writes that item's type into taskModel.
-        if (value == TaskModel.TIME_QUOTA) pro_value = "Repetition"
-        if (value == TaskModel.NON_QUOTA) pro_value = "Unlimited"
+        if (value == TaskModel.TIME_QUOTA) label = "Repetition"
+        if (value == TaskModel.NON_QUOTA) label = "Unlimited"
         for (i in 0 until spinner.count) {
-            if (spinner.getItemAtPosition(i) == pro_value) {
+            if (spinner.getItemAtPosition(i) == label) {
                 spinner.setSelection(i)
                 break
             }
