@@ -286,7 +286,6 @@ class DF_AddTask(
             }
 
 
-            if (tag == EDIT) taskModel.id = taskModel.id
             // This only turns the image flag off. It is turned on in onActivityResult, once a
             // cropped image is stored.
             if (taskModel.imagePath.isEmpty() && taskModel.imageUriString.isEmpty()) {
