@@ -160,9 +160,9 @@ class DF_StartRepetition: BaseDialogFragment {
                 return@setOnClickListener
             }
 
-            val start_time = bind.etTime.text.toString().toInt()
+            val repCount = bind.etTime.text.toString().toInt()
             // The count is saved synchronously before the coroutine starts.
-            workdetailR.saveTrytimeCount(start_time)
+            workdetailR.saveTrytimeCount(repCount)
 
             this.coroutineScope.launch(Dispatchers.Main) {
                 AlarmNotifUtil(requireContext()).saveToFirebaseAndNotif(System.currentTimeMillis())
