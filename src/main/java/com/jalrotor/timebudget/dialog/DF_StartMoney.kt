@@ -115,11 +115,11 @@ class DF_StartMoney(
     private fun onclick() {
 
         bind.tvNotes.setOnClickListener {
-            val dialog = DF_AddNote(taskModel = taskModel, cb = { it1: TaskModel ->
-                bind.tvNotes.text = it1.desc
+            val dialog = DF_AddNote(taskModel = taskModel, cb = {
+                bind.tvNotes.text = it.desc
 
                 anyChange = true
-            }, onSubmit = { it2: String -> })
+            }, onSubmit = {})
             dialog.show(this@DF_StartMoney.childFragmentManager, "")
         }
 
