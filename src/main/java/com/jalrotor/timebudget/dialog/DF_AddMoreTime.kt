@@ -54,11 +54,11 @@ class DF_AddMoreTime constructor(
         // The fragment tag picks the wording; with no tag the title and text keep their layout
         // defaults.
         this.tag?.let {
-            var k = ""
+            var plural = ""
             // The "s" suffix goes on the remaining-time unit only when it is above zero, e.g. 5
             // gives "5 mins" and 0 gives "0 min"; the input-time unit is always plural.
             if (this.data.remainingTime > 0) {
-                k = "s"
+                plural = "s"
             }
 
             if (this.tag.equals(WORKING_OVER_BUDGET_LIMIT)) {
@@ -71,10 +71,10 @@ class DF_AddMoreTime constructor(
                 if (!data.isJustStart) {
                     sb.append("\n\n")
                     if (this.data.quotaType == TaskModel.SECOND_QUOTA) {
-                        sb.append("The remaining time is ${this.data.remainingTime} sec${k} and you want to set alarm in ${this.data.inputTime} secs")
+                        sb.append("The remaining time is ${this.data.remainingTime} sec${plural} and you want to set alarm in ${this.data.inputTime} secs")
                     }
                     if (this.data.quotaType == TaskModel.MINUTE_QUOTA) {
-                        sb.append("The remaining time is ${this.data.remainingTime} min${k} and you want to set alarm in ${this.data.inputTime} mins")
+                        sb.append("The remaining time is ${this.data.remainingTime} min${plural} and you want to set alarm in ${this.data.inputTime} mins")
                     }
                     // Count-based quota reports completed tries instead of times.
                     if (this.data.quotaType == TaskModel.TIME_QUOTA) {
@@ -89,10 +89,10 @@ class DF_AddMoreTime constructor(
                 this.bind.tvTitle.setText("Exceed ${this.data.budgetType.lowercase(Locale.getDefault())} budget limit?")
                 //4. details
                 if (this.data.quotaType == TaskModel.SECOND_QUOTA) {
-                    this.bind.tvTime.setText("The remaining time is ${this.data.remainingTime} sec${k} and you want to set alarm in ${this.data.inputTime} secs")
+                    this.bind.tvTime.setText("The remaining time is ${this.data.remainingTime} sec${plural} and you want to set alarm in ${this.data.inputTime} secs")
                 }
                 if (this.data.quotaType == TaskModel.MINUTE_QUOTA) {
-                    this.bind.tvTime.setText("The remaining time is ${this.data.remainingTime} min${k} and you want to set alarm in ${this.data.inputTime} mins")
+                    this.bind.tvTime.setText("The remaining time is ${this.data.remainingTime} min${plural} and you want to set alarm in ${this.data.inputTime} mins")
                 }
             }
         }
