@@ -47,9 +47,9 @@ class DF_AddTodo(
             dialog!!.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // onStart runs after onViewCreated, so this inset background replaces the plain
             // transparent one set there. It leaves a 16dp margin around the full-width window.
-            val margin16dp = ColorDrawable(Color.TRANSPARENT)
+            val transparent = ColorDrawable(Color.TRANSPARENT)
             val insetDpInPx: Int = DpPxConverter.dpToPixel(16, requireContext())
-            val inset = InsetDrawable(margin16dp, insetDpInPx)
+            val inset = InsetDrawable(transparent, insetDpInPx)
             dialog!!.window!!.setBackgroundDrawable(inset)
         }
     }
