@@ -67,12 +67,12 @@ class DF_AddTodo(
             // A null taskModel leaves tvCategory with its layout text, while an empty name shows
             // "None".
             joinPlanWithTaskModel?.taskModel?.let {
-                if (it.name.isEmpty()) isTaskmodelEmpty(true)
+                if (it.name.isEmpty()) setCategoryEmpty(true)
                 else bind.tvCategory.text = it.name
             }
         } else {
             bind.tvTitle.setText("Add")
-            isTaskmodelEmpty(true)
+            setCategoryEmpty(true)
         }
 
         onclick()
@@ -82,7 +82,7 @@ class DF_AddTodo(
      * Passing false only restores the text colour, so the caller must set the category name
      * itself.
      */
-    internal fun isTaskmodelEmpty(isEmpty: Boolean) {
+    internal fun setCategoryEmpty(isEmpty: Boolean) {
         if (isEmpty) {
             bind.tvCategory.text = "None"
             bind.tvCategory.setTextColor(resources.getColor(R.color.defIconColor))
@@ -132,7 +132,7 @@ class DF_AddTodo(
         bind.btnCategory.setOnClickListener {
             DF_Categories {
                 selectedTaskmodel = it
-                isTaskmodelEmpty(false)
+                setCategoryEmpty(false)
                 bind.tvCategory.text = it.name
             }.show(this.childFragmentManager, "")
         }
