@@ -2,6 +2,7 @@ package com.jalrotor.timebudget.dialog
 
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import android.view.WindowManager
 
 import com.jalrotor.timebudget.base.BaseDialogFragment
 import com.jalrotor.timebudget3.databinding.DfAboutUsBinding
+import com.jalrotor.timebudget3.util.DpPxConverter
 
 /**
  * Shows a static about panel whose only action is the close button.
@@ -37,9 +39,9 @@ class DF_AboutUs : BaseDialogFragment() {
             
             // Ensure background is transparent
              // Inset padding by 16dp on all sides
-             val inset = android.graphics.drawable.InsetDrawable(
-                 android.graphics.drawable.ColorDrawable(Color.TRANSPARENT),
-                 com.jalrotor.timebudget3.util.DpPxConverter.dpToPixel(16, requireContext())
+             val inset = InsetDrawable(
+                 ColorDrawable(Color.TRANSPARENT),
+                 DpPxConverter.dpToPixel(16, requireContext())
              )
              // onStart runs after onViewCreated, so this inset drawable replaces the plain
              // transparent background set there and leaves a 16dp transparent margin around the
