@@ -18,7 +18,6 @@ import com.jalrotor.timebudget3.R
 import com.jalrotor.timebudget3.databinding.DSettingHotlistBinding
 import com.jalrotor.timebudget3.firestore.TaskUtil
 import com.jalrotor.timebudget3.util.DpPxConverter
-import kotlin.KotlinNullPointerException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import timber.log.Timber
