@@ -445,7 +445,7 @@ class F_Plan : BaseFragment() {
 
                         // The `!!` holds because the check above proved a non-empty list for this
                         // date.
-                        val dayEvents = events.value!![day.date]!!.sortedWith(InitCalendarBindSortedBy())
+                        val dayEvents = events.value!![day.date]!!.sortedWith(HotlistOrderComparator())
 
 
                         val colorList = mutableListOf<TaskModel>()
