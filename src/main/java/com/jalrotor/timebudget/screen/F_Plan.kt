@@ -388,7 +388,7 @@ class F_Plan : BaseFragment() {
         if(MODE_SORT == SORT_CREATED){
             sortedTodosList = filteredTodos.sortedWith(FilterTodosByDateSortedByDescending())
         }else{ //invest type
-            sortedTodosList = filteredTodos.sortedWith(FilterTodosByDateSortedBy())
+            sortedTodosList = filteredTodos.sortedWith(HotlistOrderComparator())
         }
 
         // The controller's list is replaced in place before requestModelBuild, so the rebuild
