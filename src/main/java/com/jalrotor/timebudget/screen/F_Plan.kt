@@ -386,7 +386,7 @@ class F_Plan : BaseFragment() {
 
         // Any MODE_SORT other than SORT_CREATED takes the ascending comparator.
         if(MODE_SORT == SORT_CREATED){
-            sortedTodosList = filteredTodos.sortedWith(FilterTodosByDateSortedByDescending())
+            sortedTodosList = filteredTodos.sortedWith(CreatedDescendingComparator())
         }else{ //invest type
             sortedTodosList = filteredTodos.sortedWith(HotlistOrderComparator())
         }

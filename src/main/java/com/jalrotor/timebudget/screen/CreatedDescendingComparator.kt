@@ -1,6 +1,6 @@
 package com.jalrotor.timebudget.screen
 
-internal class FilterTodosByDateSortedByDescending: Comparator<F_Plan.JoinTodoWithTaskModel> {
+internal class CreatedDescendingComparator: Comparator<F_Plan.JoinTodoWithTaskModel> {
     /**
      * Swapping the arguments to compareValues reverses the natural order of created.
      */
