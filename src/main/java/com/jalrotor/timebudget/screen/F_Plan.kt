@@ -727,7 +727,7 @@ class F_Plan : BaseFragment() {
             }else{
                 // The registration is kept so the next load and onDestroy can remove the listener.
                 registration?.remove()
-                registration = TodoUtil.oneMonthTodos(TimeParser.localdateToDate(selectedDate!!), InitEventDatasLambda(this@F_Plan))
+                registration = TodoUtil.oneMonthTodos(TimeParser.localdateToDate(selectedDate!!), PublishLoadedTodos(this@F_Plan))
             }
         }
     }

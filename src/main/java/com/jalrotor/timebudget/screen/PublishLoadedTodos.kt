@@ -2,7 +2,7 @@ package com.jalrotor.timebudget.screen
 
 import com.jalrotor.timebudget.model.TodoModel
 
-internal class InitEventDatasLambda(
+internal class PublishLoadedTodos(
     private val f: F_Plan
 ): (List<TodoModel>) -> Unit {
     override fun invoke(allDays: List<TodoModel>) {
