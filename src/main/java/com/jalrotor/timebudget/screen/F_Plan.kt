@@ -237,7 +237,7 @@ class F_Plan : BaseFragment() {
                         // The second hint is chained in the first one's dismiss callback, so they
                         // appear one after the other.
                         ShowcaseMod(requireContext())
-                                .show(bind.btnAdd, "Click here to see add plan", "Click anywhere to close", InitShowcaseLambda)
+                                .show(bind.btnAdd, "Click here to see add plan", "Click anywhere to close", NoOpCallback)
                     }
             prefs.setData(CST.IS_SHOWCASE_PLAN_SHOWN, true)
         }
