@@ -293,7 +293,7 @@ class F_Plan : BaseFragment() {
             if(events!!.values.sumOf { it.size } >= MAX_ADD_PLAN_PERMONTH){
                 DF_ProVersion(PurchaseLifetimeLicenseLambda(this)).show(childFragmentManager,"")
             }else{
-                DF_AddTodo(OnSubmitLambda(this)).show(childFragmentManager, null)
+                DF_AddTodo(AddTodoOnSubmit(this)).show(childFragmentManager, null)
             }
         }
 

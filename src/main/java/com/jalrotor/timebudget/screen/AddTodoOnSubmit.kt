@@ -3,7 +3,7 @@ package com.jalrotor.timebudget.screen
 import com.jalrotor.timebudget.model.TodoModel
 import kotlinx.coroutines.launch
 
-internal class OnSubmitLambda(
+internal class AddTodoOnSubmit(
     private val f: F_Plan
 ) : (TodoModel)->Unit{
     override fun invoke(t: TodoModel) {
