@@ -871,7 +871,7 @@ class F_Plan : BaseFragment() {
 
                 }
                 R.id.nav_edit -> {
-                    DF_AddTodo(ShowPopupmenuLambda(this,m),m ,DF_AddTodo.MODE_EDIT ).show(childFragmentManager,null )
+                    DF_AddTodo(UpdateTodoOnSubmit(this,m),m ,DF_AddTodo.MODE_EDIT ).show(childFragmentManager,null )
                 }
                 else -> return@setOnMenuItemClickListener false
             }

@@ -3,7 +3,7 @@ package com.jalrotor.timebudget.screen
 import com.jalrotor.timebudget.model.TodoModel
 import kotlinx.coroutines.launch
 
-internal class ShowPopupmenuLambda(
+internal class UpdateTodoOnSubmit(
     private val f: F_Plan,
     private val m: F_Plan.JoinTodoWithTaskModel
 ) : (TodoModel) -> Unit {
