@@ -11,8 +11,8 @@ internal suspend fun addTodoAndRefresh(
 ){
     //add firestore
     val d = f.selectedDate!!
-    val d_clone = TimeParser.localdateToDate(d)
-    t.simple_date = TimeFormat.formatSimpleDate(d_clone)
+    val date = TimeParser.localdateToDate(d)
+    t.simple_date = TimeFormat.formatSimpleDate(date)
     TodoUtil.add(
         f.requireContext(),
         t,
