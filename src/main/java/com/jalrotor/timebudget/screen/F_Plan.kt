@@ -635,16 +635,16 @@ class F_Plan : BaseFragment() {
 
         bind.btnNextMonth.setOnClickListener {
             // Null when no month is visible; the click is then ignored.
-            val lastFullyVisibleMonth = bind.calendarView.findFirstVisibleMonth()
-            if (lastFullyVisibleMonth != null) {
-                bind.calendarView.smoothScrollToMonth(lastFullyVisibleMonth.yearMonth.next)
+            val firstVisibleMonth = bind.calendarView.findFirstVisibleMonth()
+            if (firstVisibleMonth != null) {
+                bind.calendarView.smoothScrollToMonth(firstVisibleMonth.yearMonth.next)
             }
         }
 
         bind.btnPrevMonth.setOnClickListener {
-            val lastFullyVisibleMonth = bind.calendarView.findFirstVisibleMonth()
-            if (lastFullyVisibleMonth != null) {
-                bind.calendarView.smoothScrollToMonth(lastFullyVisibleMonth.yearMonth.previous)
+            val firstVisibleMonth = bind.calendarView.findFirstVisibleMonth()
+            if (firstVisibleMonth != null) {
+                bind.calendarView.smoothScrollToMonth(firstVisibleMonth.yearMonth.previous)
             }
         }
 
