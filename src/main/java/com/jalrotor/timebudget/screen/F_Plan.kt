@@ -649,8 +649,8 @@ class F_Plan : BaseFragment() {
         }
 
         bind.calendarView.setMonthScrollListener { month ->
-            val formatter = DateTimeFormatter.ofPattern("MMMM").format(month.yearMonth)
-            val title = formatter.uppercase() + " " + month.yearMonth.year
+            val monthName = DateTimeFormatter.ofPattern("MMMM").format(month.yearMonth)
+            val title = monthName.uppercase() + " " + month.yearMonth.year
 
             if(oneShootInitCalendar){
 
