@@ -185,7 +185,7 @@ class F_Settings : BaseFragment() {
 
             //** ------------------------------------------------------------------------------
             containerSendToDev.setOnClickListener {
-                U_Email.sendToDeveloper(requireActivity() as Activity)
+                U_Email.sendToDeveloper(requireActivity())
 
             }
 
