@@ -268,9 +268,9 @@ class F_DurationMode : BaseFragment() {
             .subscribe {
                 // Remaining time shrinks by one second per tick, e.g. remainingTime 90000 with it
                 // = 3 gives 87000 ms.
-                val ttt = remainingTime - (it * 1000)
-                viewmodel.checkError(ttt, this)
-                val coundownText = TimeFormat.timerFormat(ttt, true)
+                val remaining = remainingTime - (it * 1000)
+                viewmodel.checkError(remaining, this)
+                val coundownText = TimeFormat.timerFormat(remaining, true)
                 bind.tvChrono.text = coundownText
 
                 // Invested time grows alongside the countdown, starting from the total captured
