@@ -125,8 +125,8 @@ class F_Rest : BaseFragment() {
             .subscribe {
                 // Counts down from the snapshot taken before subscribing. With lastAlarmMillis
                 // 90000, tick 3 shows 87000.
-                val remainingTime0 = lastAlarmMillis - it * 1000
-                val dateString = TimeFormat.timerFormat(remainingTime0,true)
+                val remaining = lastAlarmMillis - it * 1000
+                val dateString = TimeFormat.timerFormat(remaining,true)
                 Timber.d("it $it >= limitCount $remainingTimeInSecond")
 
                 bind.tvChrono.text = dateString
