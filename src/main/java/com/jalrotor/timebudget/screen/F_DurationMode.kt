@@ -242,9 +242,9 @@ class F_DurationMode : BaseFragment() {
             val elapsedMillis = SystemClock.elapsedRealtime() - chronometer.base
             // Elapsed milliseconds are split into hours and minutes, e.g. 3723000 ms gives "1h
             // 2m". Under one hour only minutes are shown.
-            val hours = (elapsedMillis / 3600000)
-            val minutes = (elapsedMillis - hours * 3600000) / 60000
-            val seconds = (elapsedMillis - hours * 3600000 - minutes * 60000) / 1000
+            val hours = (elapsedMillis / TaskModel.HOUR_MILIS)
+            val minutes = (elapsedMillis - hours * TaskModel.HOUR_MILIS) / TaskModel.MIN_MILIS
+            val seconds = (elapsedMillis - hours * TaskModel.HOUR_MILIS - minutes * TaskModel.MIN_MILIS) / TaskModel.SEC_MILIS
             if (hours == 0L) {
                 chronometer.text = "${minutes}m"
             } else {
@@ -268,14 +268,14 @@ class F_DurationMode : BaseFragment() {
             .subscribe {
                 // Remaining time shrinks by one second per tick, e.g. remainingTime 90000 with it
                 // = 3 gives 87000 ms.
-                val remaining = remainingTime - (it * 1000)
+                val remaining = remainingTime - (it * TaskModel.SEC_MILIS)
                 viewmodel.checkError(remaining, this)
                 val coundownText = TimeFormat.timerFormat(remaining, true)
                 bind.tvChrono.text = coundownText
 
                 // Invested time grows alongside the countdown, starting from the total captured
                 // when the timer was built.
-                val totalDuration = (totalTimeInvested + it * 1000)
+                val totalDuration = (totalTimeInvested + it * TaskModel.SEC_MILIS)
                 val totalTimeText = TimeFormat.longFormat(totalDuration, true)
                 bind.tvTotalTimeInvested.text = totalTimeText
 
@@ -298,7 +298,7 @@ class F_DurationMode : BaseFragment() {
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                val totalDuration = totalTimeInvested + it * 1000
+                val totalDuration = totalTimeInvested + it * TaskModel.SEC_MILIS
                 val totalTimeText = TimeFormat.longFormat(totalDuration, true)
                 bind.tvTotalTimeInvested.text = totalTimeText
 

@@ -125,7 +125,7 @@ class F_Rest : BaseFragment() {
             .subscribe {
                 // Counts down from the snapshot taken before subscribing. With lastAlarmMillis
                 // 90000, tick 3 shows 87000.
-                val remaining = lastAlarmMillis - it * 1000
+                val remaining = lastAlarmMillis - it * TaskModel.SEC_MILIS
                 val dateString = TimeFormat.timerFormat(remaining,true)
                 Timber.d("it $it >= limitCount $remainingTimeInSecond")
 
