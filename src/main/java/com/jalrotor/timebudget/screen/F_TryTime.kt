@@ -304,8 +304,8 @@ class F_TryTime : BaseFragment() {
         bind.btnCounter.setOnClickListener {
 
             if (bind.etCounter.length()  > 0) {
-                val parseInt = bind.etCounter.text.toString().toInt()
-                viewmodel.addCounter(parseInt, counterChangeCallback)
+                val step = bind.etCounter.text.toString().toInt()
+                viewmodel.addCounter(step, counterChangeCallback)
 
             } else {
                 // An empty field counts as a step of 1; setting the text fires the text watcher,
@@ -322,12 +322,12 @@ class F_TryTime : BaseFragment() {
             if (viewmodel.counter <= 0) return@setOnClickListener
 
             if (bind.etCounter.length() > 0) {
-                val parseInt = bind.etCounter.text.toString().toInt()
-                val result = viewmodel.counter  - parseInt
+                val step = bind.etCounter.text.toString().toInt()
+                val result = viewmodel.counter  - step
                 // Subtracts only when the counter stays at zero or above, e.g. counter 3 with
                 // input 5 is ignored, counter 5 with input 3 leaves 2.
                 if (result >= 0) {
-                    viewmodel.minCounter(parseInt, counterChangeCallback)
+                    viewmodel.minCounter(step, counterChangeCallback)
                 }
             } else {
                 // An empty field counts as zero; setting "0" also fires the text watcher, which
