@@ -247,14 +247,14 @@ class F_TryTime : BaseFragment() {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-            override fun onTextChanged(s2: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only non-empty text updates the button labels and the stored step, so clearing
                 // the field keeps the last saved step.
                 if (viewmodel.counter < 0 ) return
                 if (bind.etCounter.length()  > 0) {
-                    bind.btnCounterText.text = "+ $s2 time"
-                    bind.btnMin.text = "- $s2 time"
-                    viewmodel.saveTryTimeNumInput(s2.toString().toInt())
+                    bind.btnCounterText.text = "+ $s time"
+                    bind.btnMin.text = "- $s time"
+                    viewmodel.saveTryTimeNumInput(s.toString().toInt())
                 }
             }
 
