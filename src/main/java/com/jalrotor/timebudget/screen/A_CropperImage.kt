@@ -49,12 +49,12 @@ class A_CropperImage : BaseActivity() {
         bind.cropImageView.isAutoZoomEnabled = true
         // Runs after croppedImageAsync from the submit button. The caller reads result code 203,
         // the uri under "CROP_IMAGE_EXTRA_SOURCE", and the last ratio picked.
-        bind.cropImageView.setOnCropImageCompleteListener { view, _result ->
+        bind.cropImageView.setOnCropImageCompleteListener { view, result ->
             var data = Intent()
-            data.putExtra("CROP_IMAGE_EXTRA_SOURCE", _result.uriContent)
+            data.putExtra("CROP_IMAGE_EXTRA_SOURCE", result.uriContent)
             data.putExtra(IMAGE_RATIO, imageRatio)
             // A failed crop hands back no data, as when the user leaves without cropping.
-            if (_result.isSuccessful) setResult(203, data) else setResult(RESULT_CANCELED)
+            if (result.isSuccessful) setResult(203, data) else setResult(RESULT_CANCELED)
             finish()
         }
 
