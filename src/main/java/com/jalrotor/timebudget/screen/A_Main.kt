@@ -114,9 +114,9 @@ class A_Main : BaseActivity() {
         }
         // Throws if the layout has no navFragment container. navController must be set before
         // isRecording or bottomNavListener uses it.
-        val NavFragment: Fragment =
+        val navFragment: Fragment =
             supportFragmentManager.findFragmentById((R.id.navFragment))!!
-        navController = (NavFragment as NavHostFragment).navController
+        navController = (navFragment as NavHostFragment).navController
 
         isRecording()
         bottomNavListener()
