@@ -57,7 +57,7 @@ class Dashboard_VM(val bundle: Bundle?, val application: Application, prefs: TBP
 		initTaskModel.icon_type = 2
 
 		// Test mode counts the input in seconds instead of minutes
-		val alarmMultiplyty = if (isTest) 1000 else 60000
+		val alarmMultiplyty = if (isTest) TaskModel.SEC_MILIS else TaskModel.MIN_MILIS
 		// Example: numInput 5 gives 300000 ms (5 minutes), or 5000 ms in test mode.
 		val duration = numInput * alarmMultiplyty
 

@@ -65,11 +65,11 @@ class WorkDetail_VM(val bundle: Bundle?, val application: Application) : ViewMod
         if (mtaskModel.quota_type == TaskModel.HOUR_QUOTA)
             // quota is widened to Long before multiplying, so large quotas don't overflow Int. For
             // example, 2 hours gives 7,200,000 ms. An unknown quota_type leaves 0.
-            result = mtaskModel.quota.toLong() * 60L * 60L * 1000L
+            result = mtaskModel.quota.toLong() * TaskModel.HOUR_MILIS
         if (mtaskModel.quota_type == TaskModel.MINUTE_QUOTA)
-            result = mtaskModel.quota.toLong() * 60L * 1000L
+            result = mtaskModel.quota.toLong() * TaskModel.MIN_MILIS
         if (mtaskModel.quota_type == TaskModel.SECOND_QUOTA)
-            result = mtaskModel.quota.toLong() * 1000L
+            result = mtaskModel.quota.toLong() * TaskModel.SEC_MILIS
 
         return result
     }

@@ -73,9 +73,9 @@ abstract class EM_Feed(var context: Context) : EpoxyModelWithHolder<EM_Feed.Hold
      */
     fun getMaxMillis(m: TaskModel): Long {
         var maxmillis: Long = 0
-        if (m.quota_type == TaskModel.HOUR_QUOTA) maxmillis = m.quota * 3600000L
-        if (m.quota_type == TaskModel.MINUTE_QUOTA) maxmillis = m.quota * 60000L
-        if (m.quota_type == TaskModel.SECOND_QUOTA) maxmillis = m.quota * 1000L
+        if (m.quota_type == TaskModel.HOUR_QUOTA) maxmillis = m.quota * TaskModel.HOUR_MILIS
+        if (m.quota_type == TaskModel.MINUTE_QUOTA) maxmillis = m.quota * TaskModel.MIN_MILIS
+        if (m.quota_type == TaskModel.SECOND_QUOTA) maxmillis = m.quota * TaskModel.SEC_MILIS
         return maxmillis
     }
 

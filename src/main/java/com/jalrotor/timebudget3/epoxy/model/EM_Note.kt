@@ -51,13 +51,13 @@ abstract class EM_Note(context: Context) : EpoxyModelWithHolder<EM_Note.Holder>(
         var millis: Long = 0
         if (model.quota_type == TaskModel.HOUR_QUOTA) {
             // Converting to Long before multiplying keeps large quotas from overflowing Int.
-            millis = model.quota.toLong() * (1000 * 60 * 60)
+            millis = model.quota.toLong() * TaskModel.HOUR_MILIS
         }
         if (model.quota_type == TaskModel.MINUTE_QUOTA) {
-            millis = model.quota.toLong() * (1000 * 60)
+            millis = model.quota.toLong() * TaskModel.MIN_MILIS
         }
         if (model.quota_type == TaskModel.SECOND_QUOTA) {
-            millis = model.quota.toLong() * (1000)
+            millis = model.quota.toLong() * TaskModel.SEC_MILIS
         }
         return millis
     }

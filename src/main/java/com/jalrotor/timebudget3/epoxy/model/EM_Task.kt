@@ -76,11 +76,11 @@ abstract class EM_Task(var context: Context) : EpoxyModelWithHolder<EM_Task.Hold
 			// The quota is turned into milliseconds, so 2 hours becomes 7,200,000. Any other
 			// quota_type leaves the limit at 0.
 			if (taskModel.quota_type == TaskModel.HOUR_QUOTA) timeLimit =
-				taskModel.quota * 3600000L
+				taskModel.quota * TaskModel.HOUR_MILIS
 			if (taskModel.quota_type == TaskModel.MINUTE_QUOTA) timeLimit =
-				taskModel.quota * 60000L
+				taskModel.quota * TaskModel.MIN_MILIS
 			if (taskModel.quota_type == TaskModel.SECOND_QUOTA) timeLimit =
-				taskModel.quota * 1000L
+				taskModel.quota * TaskModel.SEC_MILIS
 
 			// set start mili sekon jika belum di set
 			if (taskModel.startmilis == 0L) {

@@ -171,13 +171,13 @@ class F_Feed(val searchDate: String? = null) :
     fun getMaxMillis(m: TaskModel): Long {
         var maxMillis: Long = 0
         if (m.quota_type == TaskModel.HOUR_QUOTA) {
-            maxMillis = m.quota.toLong() * 60 * 60 * 1000
+            maxMillis = m.quota.toLong() * TaskModel.HOUR_MILIS
         }
         if (m.quota_type == TaskModel.MINUTE_QUOTA) {
-            maxMillis = m.quota.toLong() * 60 * 1000
+            maxMillis = m.quota.toLong() * TaskModel.MIN_MILIS
         }
         if (m.quota_type == TaskModel.SECOND_QUOTA) {
-            maxMillis = m.quota.toLong() * 1000
+            maxMillis = m.quota.toLong() * TaskModel.SEC_MILIS
         }
         return maxMillis
     }
