@@ -54,7 +54,7 @@ class Dashboard_VM(val bundle: Bundle?, val application: Application, prefs: TBP
 		initTaskModel.isImageEnable = false
 		initTaskModel.quota_type = TaskModel.REST_QUOTA
 		initTaskModel.icon_name = "ic_rest"
-		initTaskModel.icon_type = 2
+		initTaskModel.icon_type = TaskModel.DRAWABLE
 
 		// Test mode counts the input in seconds instead of minutes
 		val alarmMultiplyty = if (isTest) TaskModel.SEC_MILIS else TaskModel.MIN_MILIS
