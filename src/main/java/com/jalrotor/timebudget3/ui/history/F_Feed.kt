@@ -123,7 +123,7 @@ class F_Feed(val searchDate: String? = null) :
                 }
                 // The button is only ever made visible here, once a full page's worth of 10 rows
                 // has been loaded.
-                if (epoxyController.modelSchedule.size >= 10) {
+                if (epoxyController.modelSchedule.size >= PAGE_SIZE) {
                     bind.btnLoadmore.visibility = View.VISIBLE
                 }
 
