@@ -1,7 +1,6 @@
 package com.jalrotor.timebudget3.viewmodel
 
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.SystemClock
@@ -74,15 +73,15 @@ class Dashboard_VM(val bundle: Bundle?, val application: Application, prefs: TBP
 			.setData(CST.DONT_SHOW_FINISH_SESSION_DIALOG, false)
 			.setData(CST.DONT_SHOW_FINISH_SESSION_REST_DF, false)
 
-		val serviceIntent = Intent(application as Context, S_NotificationService::class.java)
+		val serviceIntent = Intent(application, S_NotificationService::class.java)
 		serviceIntent.putExtra(
 			S_NotificationService.KEY,
 			S_NotificationService.START_ALARM_RECORD_INT
 		)
-		AlarmNotifUtil.setAlarm(application as Context, duration)
+		AlarmNotifUtil.setAlarm(application, duration)
 		// On Android 8.0 and later, a service started this way must call startForeground soon or
 		// the system stops it.
-		ContextCompat.startForegroundService(application as Context, serviceIntent)
+		ContextCompat.startForegroundService(application, serviceIntent)
 
 
 	}
