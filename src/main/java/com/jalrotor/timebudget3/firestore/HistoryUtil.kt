@@ -112,8 +112,7 @@ object HistoryUtil {
         return adapter.fromJson(data)!!
     }
 
-    suspend fun getHistories(): List<HistoryModelNew>? = suspendCoroutine {
-        var cont = it
+    suspend fun getHistories(): List<HistoryModelNew>? = suspendCoroutine { cont ->
         val list: MutableList<HistoryModelNew> = ArrayList()
         val auth = FirebaseAuth.getInstance().currentUser
         val uid = auth?.uid
