@@ -143,16 +143,16 @@ object HistoryUtil {
         var hModel = HistoryModelNew()
 
         // rest of history model
-        hModel!!.userid= document.get("userid").toString()
-        hModel!!.taskid = document.get("taskid").toString()
-        hModel!!.budget_type = document.get("budget_type").toString()
-        hModel!!.quota_type = document.get("quota_type").toString()
+        hModel.userid= document.get("userid").toString()
+        hModel.taskid = document.get("taskid").toString()
+        hModel.budget_type = document.get("budget_type").toString()
+        hModel.quota_type = document.get("quota_type").toString()
         // quota must be present and stored as a whole number: a stored 30 reads as "30" and
         // becomes 30, while a missing field ("null") or 30.5 throws NumberFormatException.
-        hModel!!.quota = (document.get("quota").toString()).toInt()
+        hModel.quota = (document.get("quota").toString()).toInt()
         // Missing counters default to 0 instead of failing.
-        hModel!!.duration_total = document.get("duration_total")?.toString()?.toLong() ?: 0
-        hModel!!.try_total = document.get("try_total")?.toString()?.toLong() ?: 0
+        hModel.duration_total = document.get("duration_total")?.toString()?.toLong() ?: 0
+        hModel.try_total = document.get("try_total")?.toString()?.toLong() ?: 0
 
         return hModel
     }

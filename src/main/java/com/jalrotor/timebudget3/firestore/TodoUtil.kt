@@ -51,7 +51,7 @@ object TodoUtil {
 
         // The userid field is written only when an id exists.
         if (user.firestoreId != null) {
-            docData["userid"] = user.firestoreId!!
+            docData["userid"] = user.firestoreId
         }
 
         db.collection(COLLECTION_NAME)

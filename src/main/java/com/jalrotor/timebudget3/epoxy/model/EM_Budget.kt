@@ -45,7 +45,7 @@ abstract class EM_Budget(val context: Context) : EpoxyModelWithHolder<EM_Budget.
         }
         // getIdentifier gives 0, without throwing, for an unknown icon name
         if (drawable_value == 0) drawable_value = R.drawable.ic_circle
-        Glide.with(context).load(drawable_value).into(holder.ivIcon!!)
+        Glide.with(context).load(drawable_value).into(holder.ivIcon)
 
         holder.tvName.text = taskModel.name
         // Only NON_QUOTA is matched ignoring case. The other quota types must match exactly.

@@ -33,19 +33,19 @@ abstract class EM_Category(var context: Context) : EpoxyModelWithHolder<EM_Categ
             drawable_value = context.resources.getIdentifier(model.icon_name, "drawable",
                     context.packageName)
             // The colour must be a string Color.parseColor accepts, such as "#RRGGBB".
-            holder.ivIconBg!!.setBackgroundColor(Color.parseColor(model.color))
-            Glide.with(context).load(drawable_value).into(holder.ivIcon!!)
+            holder.ivIconBg.setBackgroundColor(Color.parseColor(model.color))
+            Glide.with(context).load(drawable_value).into(holder.ivIcon)
         } catch (e: Exception) {
             // a colour Color.parseColor can't read: fall back to the default color and icon
-            holder.ivIconBg!!.setBackgroundColor(Color.parseColor(CST.DEFAULT_EMPTY_TASKMODEL_COLOR))
+            holder.ivIconBg.setBackgroundColor(Color.parseColor(CST.DEFAULT_EMPTY_TASKMODEL_COLOR))
             drawable_value = R.drawable.ic_circle
         }
         // getIdentifier gives 0, without throwing, for an unknown icon name
         if (drawable_value == 0) drawable_value = R.drawable.ic_circle
 
         // Runs after the try block, so the icon chosen in the catch is loaded too.
-        Glide.with(context).load(drawable_value).into(holder.ivIcon!!)
-        holder.tvName!!.text = model.name
+        Glide.with(context).load(drawable_value).into(holder.ivIcon)
+        holder.tvName.text = model.name
     }
 
     inner class Holder : KotlinEpoxyHolder() {

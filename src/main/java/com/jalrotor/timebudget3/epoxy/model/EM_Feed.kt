@@ -28,42 +28,42 @@ abstract class EM_Feed(var context: Context) : EpoxyModelWithHolder<EM_Feed.Hold
     override fun bind(holder: Holder) {
         super.bind(holder)
         val datetime_long = TimeFormat.getDateLongFormat(model.datetime)
-        holder.tvTitle!!.text = model.name
-        holder.tvDate!!.text = TimeFormat.getDateLongFormat(datetime_long)
+        holder.tvTitle.text = model.name
+        holder.tvDate.text = TimeFormat.getDateLongFormat(datetime_long)
         try {
             // The icon is looked up by name among this package's drawables. NotFoundException
             // falls back to ic_circle.
-            holder.ivIcon!!.setImageDrawable(context.resources
+            holder.ivIcon.setImageDrawable(context.resources
                     .getDrawable(context.resources
                             .getIdentifier(model.icon_name, "drawable", context.packageName)))
         } catch (e: Resources.NotFoundException) {
-            holder.ivIcon!!.setImageDrawable(context.resources.getDrawable(R.drawable.ic_circle))
+            holder.ivIcon.setImageDrawable(context.resources.getDrawable(R.drawable.ic_circle))
         }
         // Time and money entries show "-" here. All other types show working_time in short form.
         if (model.quota_type == TaskModel.TIME_QUOTA) {
-            holder.tvLastDuration!!.text = "-"
+            holder.tvLastDuration.text = "-"
         } else if (model.quota_type == TaskModel.MONEY_QUOTA) {
-            holder.tvLastDuration!!.text = "-"
+            holder.tvLastDuration.text = "-"
         } else {
-            holder.tvLastDuration!!.text = TimeFormat.shortFormat(model.working_time)
+            holder.tvLastDuration.text = TimeFormat.shortFormat(model.working_time)
         }
         if (model.quota_type == TaskModel.TIME_QUOTA) {
-            holder.tvKeyProgressAt!!.text = "Invest "
+            holder.tvKeyProgressAt.text = "Invest "
             // For time quotas try_session is a count, e.g. 4 shows as "4x".
-            holder.tvValueProgressAt!!.text = model.try_session.toString() + "x"
+            holder.tvValueProgressAt.text = model.try_session.toString() + "x"
         } else if (model.quota_type == TaskModel.MONEY_QUOTA) {
             // Only MONEY_ADD is labelled "Invest". Any other money_type is "Deinvest".
             if (model.money_type == LogModel.MONEY_ADD) {
-                holder.tvKeyProgressAt!!.text = "Invest "
+                holder.tvKeyProgressAt.text = "Invest "
             } else {
-                holder.tvKeyProgressAt!!.text = "Deinvest "
+                holder.tvKeyProgressAt.text = "Deinvest "
             }
             val output = TimeFormat.numberFormat.format(model.try_session)
             // Shows the symbol, a space, then the amount formatted by TimeFormat.numberFormat.
-            holder.tvValueProgressAt!!.text = model.money_symbol + " " + output
+            holder.tvValueProgressAt.text = model.money_symbol + " " + output
         } else {
-            holder.tvKeyProgressAt!!.text = "Invest "
-            holder.tvValueProgressAt!!.text = TimeFormat.shortFormat(model.working_time).toString()
+            holder.tvKeyProgressAt.text = "Invest "
+            holder.tvValueProgressAt.text = TimeFormat.shortFormat(model.working_time).toString()
         }
     }
 

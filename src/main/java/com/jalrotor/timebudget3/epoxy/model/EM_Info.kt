@@ -17,7 +17,7 @@ abstract class EM_Info : EpoxyModelWithHolder<EM_Info.Holder>() {
 
     override fun bind(holder: Holder) {
         super.bind(holder)
-        holder.tvInfo!!.text = text
+        holder.tvInfo.text = text
     }
 
     inner class Holder : KotlinEpoxyHolder() {
