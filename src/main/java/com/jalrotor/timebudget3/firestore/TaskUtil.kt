@@ -210,13 +210,13 @@ object TaskUtil {
             }
 
             if (editFinishLoop != null) {
-                  val totalDurationUpdate = mapOf(
+                  val editFinishLoopUpdate = mapOf(
                         "edit_finish_loop" to editFinishLoop,
                         "updated" to timestamp
                   )
 
                   db.collection(COLLECTION_NAME).document(firestore_id)
-                        .update(totalDurationUpdate)
+                        .update(editFinishLoopUpdate)
                         .addOnSuccessListener {
                               Timber.d("edit_finish_loop successfully written!")
                         }
@@ -226,13 +226,13 @@ object TaskUtil {
             }
 
             if (finishLoop != null) {
-                  val totalDurationUpdate = mapOf(
+                  val finishLoopUpdate = mapOf(
                         "finish_loop" to finishLoop,
                         "updated" to timestamp
                   )
 
                   db.collection(COLLECTION_NAME).document(firestore_id)
-                        .update(totalDurationUpdate)
+                        .update(finishLoopUpdate)
                         .addOnSuccessListener {
                               Timber.d("finish_loop successfully written!")
                         }
@@ -256,13 +256,13 @@ object TaskUtil {
                         }
             }
             if (startMilis != null) {
-                  val startmilis = mapOf(
+                  val startMilisUpdate = mapOf(
                         "startmilis" to startMilis,
                         "updated" to timestamp
                   )
 
                   db.collection(COLLECTION_NAME).document(firestore_id)
-                        .update(startmilis)
+                        .update(startMilisUpdate)
                         .addOnSuccessListener {
                               Timber.d("startmilis successfully written!")
                         }
