@@ -27,7 +27,7 @@ object TaskUtil {
        * only after the write finishes.
        */
       suspend fun addTaskHotlistOrderIndex(tm: TaskModel, tmList: List<TaskModel>, coroutineScope: CoroutineScope): Boolean = suspendCoroutine {
-            val int = getHighestNumber(tmList) + 1
+            val hotlistOrder = getHighestNumber(tmList) + 1
             val db = Firebase.firestore
 
             val firebaseAuth = FirebaseAuth.getInstance()
@@ -35,7 +35,7 @@ object TaskUtil {
             // Needs a signed-in user. With none, the !! throws NullPointerException before any
             // write, and the exception reaches the caller.
             tm.userid = firebaseUser?.uid!!
-            tm.hotlist_order = int
+            tm.hotlist_order = hotlistOrder
             val data = taskmodeltoHashmap(tm)
             db.collection(COLLECTION_NAME)
                   .add(data)
