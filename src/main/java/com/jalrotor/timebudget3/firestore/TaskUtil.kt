@@ -549,7 +549,7 @@ object TaskUtil {
        * Seeds a new user with three starter tasks, ordered 0 to 2 in both hotlist_order and id.
        */
       suspend fun createFreshTask(context: Context, coroutineScope: CoroutineScope) {
-            val firestoreIdUSerid = UserUtil.checkAndGetUID(context)
+            val user = UserUtil.checkAndGetUID(context)
             val defaultColor = CST.DEFAULT_EMPTY_TASKMODEL_COLOR
 
             val prefs = TBPrefs(context)
@@ -561,7 +561,7 @@ object TaskUtil {
 
             val task3 = TaskModel().apply {
                   // Throws before any write if no Firestore user id is available.
-                  userid = firestoreIdUSerid.firestoreId!!
+                  userid = user.firestoreId!!
                   name = "10,000 Hours on Skill"
                   icon_name = "ic_task_27_creative_thinking"
                   icon_type = TaskModel.DRAWABLE
@@ -579,7 +579,7 @@ object TaskUtil {
             }
 
             val task2 = TaskModel().apply {
-                  userid = firestoreIdUSerid.firestoreId!!
+                  userid = user.firestoreId!!
                   name = "10,000 Times on Something"
                   icon_name = "ic_task_28_decision_making_b"
                   icon_type = TaskModel.DRAWABLE
@@ -597,7 +597,7 @@ object TaskUtil {
             }
 
             val task1 = TaskModel().apply {
-                  userid = firestoreIdUSerid.firestoreId!!
+                  userid = user.firestoreId!!
                   name = "Validate Great Idea"
                   icon_name = "ic_task_58_observe_b"
                   icon_type = TaskModel.DRAWABLE
