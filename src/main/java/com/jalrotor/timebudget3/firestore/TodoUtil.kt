@@ -33,7 +33,6 @@ object TodoUtil {
         }
 
         val user = UserUtil.checkAndGetUID(context)
-        val uuid = user.firestoreId
         val db = Firebase.firestore
         val docData = hashMapOf(
             "name" to model.name,
