@@ -162,8 +162,7 @@ object TodoUtil {
 
     private fun documentSnapshotToTodoModel(queryDoc: DocumentSnapshot): TodoModel {
         val todoModel = TodoModel()
-        val firestoreId = queryDoc.id
-        todoModel.firestore_id = firestoreId
+        todoModel.firestore_id = queryDoc.id
         // A missing field gives the string "null" here, not a Kotlin null.
         todoModel.name = queryDoc.get("name").toString()
         todoModel.userid = queryDoc.get("userid").toString()
