@@ -63,7 +63,7 @@ abstract class EM_Feed(var context: Context) : EpoxyModelWithHolder<EM_Feed.Hold
             holder.tvValueProgressAt.text = model.money_symbol + " " + output
         } else {
             holder.tvKeyProgressAt.text = "Invest "
-            holder.tvValueProgressAt.text = TimeFormat.shortFormat(model.working_time).toString()
+            holder.tvValueProgressAt.text = TimeFormat.shortFormat(model.working_time)
         }
     }
 
