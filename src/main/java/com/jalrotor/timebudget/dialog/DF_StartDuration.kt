@@ -33,9 +33,6 @@ class DF_StartDuration(
     }
 
     var maxMilis: Long = 0L
-    val oneSecondMilis = TaskModel.SEC_MILIS
-    val oneMinuteMilis = TaskModel.MIN_MILIS
-    val oneHourMilis = TaskModel.HOUR_MILIS
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,13 +71,13 @@ class DF_StartDuration(
         if (taskModel.quota_type == TaskModel.HOUR_QUOTA) {
             // Converts the quota to milliseconds, e.g. a quota of 2 with HOUR_QUOTA gives
             // 7,200,000. It stays 0 when quota_type matches none of the three types.
-            maxMilis = taskModel.quota * oneHourMilis
+            maxMilis = taskModel.quota * TaskModel.HOUR_MILIS
         }
         if (taskModel.quota_type == TaskModel.MINUTE_QUOTA) {
-            maxMilis = taskModel.quota * oneMinuteMilis
+            maxMilis = taskModel.quota * TaskModel.MIN_MILIS
         }
         if (taskModel.quota_type == TaskModel.SECOND_QUOTA) {
-            maxMilis = taskModel.quota * oneSecondMilis
+            maxMilis = taskModel.quota * TaskModel.SEC_MILIS
         }
 
         bind.etTime.setText(getInputEdittext())
@@ -135,7 +132,7 @@ class DF_StartDuration(
             //check if seconds from input
             if (bind.etTimeSec.text.toString().length > 0) {
                 val inputInt = bind.etTimeSec.text.toString().toInt()
-                alarmOn(inputInt.times(oneSecondMilis))
+                alarmOn(inputInt.times(TaskModel.SEC_MILIS))
                 dismiss()
                 return@setOnClickListener
             }
@@ -158,7 +155,7 @@ class DF_StartDuration(
 
             val inputInt = bind.etTime.text.toString().toInt()
             // For example, 25 minutes gives 1,500,000 ms.
-            alarmOn(inputInt.times(oneMinuteMilis))
+            alarmOn(inputInt.times(TaskModel.MIN_MILIS))
             dismiss()
         }
 
